@@ -1,0 +1,141 @@
+// The start's host: Robolectric stands in for the device. Runs the backend replacement, points the app's "server"
+// setting at it, starts SplashActivity, follows the activities it starts, then prints the visible texts of the
+// screen where the app rests and writes a PNG screenshot of it. Usage: Start [output folder]
+package com.albeza.flete.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albeza.flete.activity.SplashActivity;
+import com.albeza.flete.utils.Preferences;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Start {
+
+    public static void main(String[] args) {
+        System.setProperty("start.out", args.length > 0 ? args[0] : "target/start");
+        Result result = new JUnitCore().run(Run.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts the backend replacement and points the app's "server" setting at it. */
+    public static Backend serve() {
+        Backend backend = Backend.start(0);
+        Preferences.getGlobalInstance().put(ApplicationProvider.getApplicationContext(), "server", backend.url());
+        return backend;
+    }
+
+    /** Runs the main looper for the given time, as the device would, while the backend answers on its threads. */
+    public static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Follows the activities that the current one starts until the app rests; returns the one on top. */
+    public static Activity follow(Activity activity, long millis) {
+        Activity top = activity;
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            run(100);
+            Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            if (next == null && top != null) {
+                next = shadowOf(top).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
+                continue;
+            }
+            try {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+                top = controller.get();
+                end = System.currentTimeMillis() + millis;
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return top;
+    }
+
+    /** The texts and hints of the views that show on the activity's screen. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                texts.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void start() throws Exception {
+            Backend backend = serve();
+            try {
+                Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+                Activity top = follow(splash, 3000);
+                System.out.println("The app rests on " + top.getClass().getSimpleName() + ":");
+                texts(top).forEach(text -> System.out.println("  " + text));
+                View root = top.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                File out = new File(System.getProperty("start.out"));
+                out.mkdirs();
+                try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+                }
+                System.out.println("Screenshot: " + new File(out, "screen.png").getAbsolutePath());
+            } finally {
+                backend.stop();
+            }
+        }
+    }
+}
