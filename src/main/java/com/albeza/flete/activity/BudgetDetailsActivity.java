@@ -77,12 +77,10 @@ public class BudgetDetailsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.btnChat:
+        if (view.getId() == R.id.btnChat) {
                 // Passes the request's user as a string extra under "user"; selectedBudget must
                 // not be null.
                 startActivity(new Intent(this, ChatActivity.class).putExtra("user",selectedBudget.getRequest().getUser().toString()));
-                break;
         }
 
     }

@@ -799,19 +799,19 @@ class LicenseAddUpdateActivity : BaseActivity() {
         // A null source uri makes the cropper ask for the image source itself; the camera and
         // gallery variants use identical options.
         cropImage.launch(
-            CropImageContractOptions(null, CropImageOptions())
-                .setScaleType(CropImageView.ScaleType.CENTER_INSIDE)
-                .setCropShape(CropImageView.CropShape.RECTANGLE)
-                .setShowCropOverlay(true)
+            CropImageContractOptions(null, CropImageOptions(
+                scaleType = CropImageView.ScaleType.CENTER_INSIDE,
+                cropShape = CropImageView.CropShape.RECTANGLE,
+                showCropOverlay = true))
         )
     }
 
     private fun openGalleryForCrop() {
         cropImage.launch(
-            CropImageContractOptions(null, CropImageOptions())
-                .setScaleType(CropImageView.ScaleType.CENTER_INSIDE)
-                .setCropShape(CropImageView.CropShape.RECTANGLE)
-                .setShowCropOverlay(true)
+            CropImageContractOptions(null, CropImageOptions(
+                scaleType = CropImageView.ScaleType.CENTER_INSIDE,
+                cropShape = CropImageView.CropShape.RECTANGLE,
+                showCropOverlay = true))
         )
     }
 
@@ -858,7 +858,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
             imgDelete.setOnClickListener { deletePdfFile() }
             lnrCamera?.setBackgroundResource(R.drawable.rounded_orage_border_btn)
         } else {
-            storageHelper.openFilePicker(100, false, "application/pdf") // 100 es el requestCode
+            storageHelper.openFilePicker(100, false, null, "application/pdf") // 100 es el requestCode
         }
     }
 
@@ -896,7 +896,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
             imgDeleteReverso.setOnClickListener { deletePdfFileReverso() }
 
         } else {
-            storageHelper.openFilePicker(101, false, "application/pdf") // 101 es el requestCode
+            storageHelper.openFilePicker(101, false, null, "application/pdf") // 101 es el requestCode
         }
     }
 

@@ -280,14 +280,15 @@ public class ProfileFragment extends BaseFragment {
     private void showChooser() {
 
         // With no source uri, the cropper asks the user for the image itself.
-        CropImageContractOptions options = new CropImageContractOptions(null, new CropImageOptions())
-                .setScaleType(CropImageView.ScaleType.CENTER_INSIDE)
-                .setCropShape(CropImageView.CropShape.RECTANGLE)
-                .setShowCropOverlay(true)
-                .setBackgroundColor(R.color.white)
-                .setActivityTitle(getString(R.string.crop_image_activity_title))
-                .setActivityMenuIconColor(R.color.colorPrimary)
-                .setCropMenuCropButtonTitle(getString(R.string.crop_image_menu_crop));
+        CropImageOptions cropOptions = new CropImageOptions();
+        cropOptions.scaleType = CropImageView.ScaleType.CENTER_INSIDE;
+        cropOptions.cropShape = CropImageView.CropShape.RECTANGLE;
+        cropOptions.showCropOverlay = true;
+        cropOptions.backgroundColor = R.color.white;
+        cropOptions.activityTitle = getString(R.string.crop_image_activity_title);
+        cropOptions.activityMenuIconColor = R.color.colorPrimary;
+        cropOptions.cropMenuCropButtonTitle = getString(R.string.crop_image_menu_crop);
+        CropImageContractOptions options = new CropImageContractOptions(null, cropOptions);
         cropImage.launch(options);
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for the Zebra printer SDK (a device this machine lacks): a printer found by discovery.
+package com.zebra.sdk.printer.discovery;
+
+public class DiscoveredPrinter {
+    public final String address;
+
+    public DiscoveredPrinter(String address) {
+        this.address = address;
+    }
+}
