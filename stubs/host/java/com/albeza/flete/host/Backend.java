@@ -102,6 +102,12 @@ public class Backend {
     }
     public synchronized JsonObject request(String id) { return find(arr("requests"), "id", id); }
     public synchronized byte[] file(String name) { return files.get(name); }
+    /** Signs a user in as users/login does and returns the user JSON that the app stores under "user". */
+    public synchronized String signIn(String emailOrPhone) {
+        JsonObject u = userBy(emailOrPhone);
+        login(u);
+        return userJson(u, true).toString();
+    }
 
     public static void main(String[] args) {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

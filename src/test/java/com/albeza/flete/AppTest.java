@@ -1,0 +1,33 @@
+package com.albeza.flete;
+
+import com.albeza.flete.host.Backend;
+import com.albeza.flete.host.Start;
+import com.albeza.flete.utils.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.test.core.app.ApplicationProvider;
+
+/** The app under Robolectric against the backend replacement, as the start joins them. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Backend backend;
+
+    @Before
+    public void serve() {
+        backend = Start.serve();
+    }
+
+    @After
+    public void stopServing() {
+        backend.stop();
+    }
+
+    /** Leaves the app as a password login does: the user that the backend gives, stored under "user". */
+    protected void signIn(String emailOrPhone) {
+        Preferences.getInstance().put(ApplicationProvider.getApplicationContext(), "user", backend.signIn(emailOrPhone));
+    }
+}
