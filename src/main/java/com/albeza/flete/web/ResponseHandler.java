@@ -50,7 +50,7 @@ public abstract class ResponseHandler<T> implements ParsedRequestListener<T> {
         // Only 401 and 400 get handling here; other error codes are just logged.
         if (error.getErrorCode() == 401) {
             // Unauthorized: send the user back to the login screen
-            AppController.getInstance().startActivity(new Intent(AppController.getInstance(), LoginActivity.class));
+            AppController.getInstance().startActivity(new Intent(AppController.getInstance(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (error.getErrorCode() == 400) {
             // A 400 body is read as ErrorResponse and its message is shown as a toast. If parsing
             // or a missing field throws a RuntimeException, no toast appears.

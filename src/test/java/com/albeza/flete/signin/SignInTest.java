@@ -8,20 +8,9 @@ import android.widget.TextView;
 
 import com.albeza.flete.AppTest;
 import com.albeza.flete.host.Start;
-import com.albeza.flete.web.FleteNetworkHelper;
-
-import org.junit.Before;
 
 /** Sign-in screens against the backend replacement. */
 abstract class SignInTest extends AppTest {
-
-    /** FleteNetworkHelper keeps the context it was first made with: one per process, here one per test. */
-    @Before
-    public void freshHelper() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = FleteNetworkHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Lets answers arrive until something starts an activity; its intent, or null. */
     static Intent next(Activity activity, long millis) {
@@ -45,6 +34,10 @@ abstract class SignInTest extends AppTest {
 
     static CharSequence error(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    static CharSequence tilError(Activity activity, int id) {
+        return ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(id)).getError();
     }
 
     static boolean called(com.albeza.flete.host.Backend backend, String path) {

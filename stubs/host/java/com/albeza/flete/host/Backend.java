@@ -279,6 +279,16 @@ public class Backend {
         u.addProperty("token", token);
     }
 
+    /** The payload of a JWT, or null when the token is not one. */
+    private static JsonObject claims(String jwt) {
+        try {
+            return JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(jwt.split("\\.")[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     private void issueOtp(String email) {
         otps.put(email, String.format("%04d", random.nextInt(10000)));
     }
@@ -438,12 +448,16 @@ public class Backend {
                 return loginResponse(u);
             }
             case "users/authenticate": {
-                String social = need(p, "auth_provider") + ":" + need(p, "id_token");
+                // A Google ID token names its account (sub) and verified email; other tokens are opaque.
+                JsonObject google = "google".equals(p.get("auth_provider")) ? claims(need(p, "id_token")) : null;
+                String social = google != null ? "google:" + s(google, "sub") : need(p, "auth_provider") + ":" + need(p, "id_token");
                 String email = p.get("email"), phone = p.get("phone");
                 JsonObject u = find(arr("users"), "social_id", social);
                 if (u == null) u = userBy(email);
+                if (u == null && google != null) u = userBy(s(google, "email"));
                 if (u == null) {
-                    u = newUser("", null, null, "", "");
+                    u = newUser(google == null ? "" : s(google, "name"), google == null ? null : s(google, "email"), null, "", "");
+                    u.addProperty("email_verified", google != null);
                     u.addProperty("auth_provider", p.get("auth_provider"));
                 }
                 JsonObject other = userBy(email);

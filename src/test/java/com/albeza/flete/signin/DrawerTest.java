@@ -1,0 +1,83 @@
+package com.albeza.flete.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.albeza.flete.AppController;
+import com.albeza.flete.LocationService;
+import com.albeza.flete.R;
+import com.albeza.flete.activity.HomeActivity;
+import com.albeza.flete.activity.LoginActivity;
+import com.albeza.flete.activity.TermsActivity;
+import com.albeza.flete.host.Start;
+import com.albeza.flete.utils.Preferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class DrawerTest extends SignInTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void openHome() {
+        signIn("driver@example.com");
+        Preferences.getInstance().put(ApplicationProvider.getApplicationContext(), "token", "push-token");
+        backend.user("1").getAsJsonObject("flete_details").addProperty("working_status", "1");
+        // the device binds HomeActivity to the running LocationService
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.buildService(LocationService.class).create().get().onBind(null));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.run(1000);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what home opens on its own (settings, help screens) is not part of these tests
+        }
+    }
+
+    private void logout(int button) {
+        home.findViewById(R.id.tvLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    @Test
+    public void logoutEndsDutyAndSessionAndReturnsToLogin() {
+        logout(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(LoginActivity.class.getName(), nextScreen(home));
+        assertTrue(home.isFinishing());
+        assertNull(AppController.getLoggedInUser());
+        assertEquals("", Preferences.getInstance().getValue(home, "token", ""));
+        assertEquals("0", backend.user("1").getAsJsonObject("flete_details").get("working_status").getAsString());
+        assertTrue(called(backend, "users/logout"));
+        assertFalse(backend.user("1").has("push_token"));
+    }
+
+    @Test
+    public void answeringNoKeepsTheSession() {
+        logout(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(next(home, 500));
+        assertFalse(called(backend, "flete/updateStatus"));
+        assertEquals("1", AppController.getLoggedInUser().getId());
+    }
+
+    @Test
+    public void termsOpenReadOnly() {
+        home.findViewById(R.id.tvTerms).performClick();
+        Intent terms = next(home, 1000);
+        assertEquals(TermsActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getBooleanExtra("viewTerms", false));
+    }
+}
