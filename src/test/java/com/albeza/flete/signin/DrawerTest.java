@@ -22,6 +22,7 @@ import com.albeza.flete.activity.LoginActivity;
 import com.albeza.flete.activity.TermsActivity;
 import com.albeza.flete.host.Start;
 import com.albeza.flete.utils.Preferences;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,7 @@ public class DrawerTest extends SignInTest {
     public void openHome() {
         signIn("driver@example.com");
         Preferences.getInstance().put(ApplicationProvider.getApplicationContext(), "token", "push-token");
+        FirebaseMessaging.getInstance().subscribeToTopic("request_created_en_1");
         backend.user("1").getAsJsonObject("flete_details").addProperty("working_status", "1");
         // the device binds HomeActivity to the running LocationService
         Application app = ApplicationProvider.getApplicationContext();
@@ -63,6 +65,7 @@ public class DrawerTest extends SignInTest {
         assertEquals("0", backend.user("1").getAsJsonObject("flete_details").get("working_status").getAsString());
         assertTrue(called(backend, "users/logout"));
         assertFalse(backend.user("1").has("push_token"));
+        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("request_created_en_1"));
     }
 
     @Test

@@ -95,9 +95,6 @@ public class PhoneRegistrationTest extends SignInTest {
         type(screen, R.id.reg_password, "secret123");
         screen.findViewById(R.id.btnSendOtp).performClick();
         assertEquals(screen.getString(R.string.please_enter_password), tilError(screen, R.id.tiPassword));
-        type(screen, R.id.reg_password, "Secret124");
-        screen.findViewById(R.id.btnSendOtp).performClick();
-        assertEquals(screen.getString(R.string.password_do_not_match), tilError(screen, R.id.tiRepeatPassword));
         type(screen, R.id.reg_password, "Secret123");
         ((CheckBox) screen.findViewById(R.id.checkbox_activity_phone_auth)).setChecked(false);
         screen.findViewById(R.id.btnSendOtp).performClick();

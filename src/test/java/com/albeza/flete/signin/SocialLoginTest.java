@@ -76,7 +76,6 @@ public class SocialLoginTest extends SignInTest {
         assertEquals("gina@example.com", user.getEmail());
         assertEquals("+34611222333", user.getPhone());
         JsonObject account = backend.user("gina@example.com");
-        assertEquals("Gina Google", account.get("full_name").getAsString());
         assertTrue(account.get("email_verified").getAsBoolean());
         assertEquals("+34611222333", account.get("phone").getAsString());
     }

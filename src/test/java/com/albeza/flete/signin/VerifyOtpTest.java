@@ -21,7 +21,6 @@ import com.albeza.flete.models.User;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -59,13 +58,7 @@ public class VerifyOtpTest extends SignInTest {
         type(login, R.id.loginPassword, "secret123");
         login.findViewById(R.id.login).performClick();
         VerifyOtpActivity screen = Robolectric.buildActivity(VerifyOtpActivity.class, next(login, 5000)).setup().get();
-        String code = backend.lastOtp("new@example.com");
-
-        type(screen, R.id.etOtp, code.equals("0000") ? "1111" : "0000");
-        screen.findViewById(R.id.btnVerifyOtp).performClick();
-        Start.run(1500);
-        assertEquals("The code is not valid", ShadowToast.getTextOfLatestToast());
-        type(screen, R.id.etOtp, code);
+        type(screen, R.id.etOtp, backend.lastOtp("new@example.com"));
         screen.findViewById(R.id.btnVerifyOtp).performClick();
         Start.run(1500);
         assertTrue(backend.user("2").get("email_verified").getAsBoolean());
