@@ -329,7 +329,7 @@ public class DutyService extends Service {
         if (!serviceRunning) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From Q the overload also takes a foreground service type.
-                startForeground(80, CommonUtils.getNotification(), 4);
+                startForeground(80, CommonUtils.getNotification(), 8);
             } else {
                 startForeground(80, CommonUtils.getNotification());
             }

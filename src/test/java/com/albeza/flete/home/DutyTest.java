@@ -1,0 +1,64 @@
+package com.albeza.flete.home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+
+import com.albeza.flete.LocationService;
+import com.albeza.flete.R;
+import com.albeza.flete.activity.HomeActivity;
+import com.albeza.flete.host.Start;
+import com.albeza.flete.services.DutyService;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class DutyTest extends DeviceTest {
+
+    private Activity home() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.run(1500);
+        device.serve();
+        return home;
+    }
+
+    @Test
+    public void goingOnDutyAndOff() {
+        signIn("driver@example.com");
+        Activity home = home();
+        CompoundButton duty = home.findViewById(R.id.switchDuty);
+        assertFalse(duty.isChecked());
+
+        duty.performClick();
+        answerYes();
+        Start.run(1500);
+        device.serve();
+        Start.run(1500);
+        device.serve();
+        assertEquals("1", backend.user("1").getAsJsonObject("flete_details").get("working_status").getAsString());
+        assertTrue(duty.isChecked());
+        assertTrue(device.running(DutyService.class));
+        assertTrue(dutyDocument("1").exists());
+        assertNotNull(shadowOf(alarms()).peekNextScheduledAlarm());
+        assertTrue(device.running(LocationService.class));
+
+        device.fix(40.43, -3.69);
+        Start.run(1500);
+        System.out.println("CALLS " + backend.calls());
+        assertEquals("40.43", backend.user("1").get("latitude").getAsString());
+
+        duty.performClick();
+        answerYes();
+        Start.run(1500);
+        device.serve();
+        assertEquals("0", backend.user("1").getAsJsonObject("flete_details").get("working_status").getAsString());
+        assertFalse(duty.isChecked());
+        assertFalse(device.running(DutyService.class));
+        assertFalse(dutyDocument("1").exists());
+        assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
+    }
+}
