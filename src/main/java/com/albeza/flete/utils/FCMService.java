@@ -217,7 +217,7 @@ public class FCMService extends FirebaseMessagingService {
                     fIntent.putExtra("request_id", msg.getRequestId());
 
                     contentPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                            fIntent, PendingIntent.FLAG_IMMUTABLE);
+                            fIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     // Actualizar la lista de mensajes
                     Intent intentMsg = new Intent("com.albeza.flete.chat");
@@ -289,7 +289,7 @@ public class FCMService extends FirebaseMessagingService {
                     intent.putExtra("data_key", remoteMessage.getData().get("data_key"));
                     intent.putExtra("data_value", remoteMessage.getData().get("data_value"));
                     contentPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                            intent, PendingIntent.FLAG_IMMUTABLE);
+                            intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 // Store the notification in Prefs

@@ -66,12 +66,12 @@ public abstract class DeviceTest extends AppTest {
         return seen[0];
     }
 
-    /** The simple names of the activities started since the last call, from the activity or elsewhere. */
+    /** The simple names of the activities started since the last call, from the activity or elsewhere, in order. */
     protected static List<String> started(Activity activity) {
         List<String> names = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null
                 || (i = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) names.add(i.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+            if (i.getComponent() != null) names.add(0, i.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         }
         return names;
     }
