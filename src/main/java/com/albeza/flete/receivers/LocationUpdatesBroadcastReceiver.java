@@ -104,6 +104,6 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
     private static PendingIntent getPendingIntent(Context context) {
         Intent intent = new Intent(context, LocationUpdatesBroadcastReceiver.class);
         intent.setAction(ACTION_PROCESS_UPDATES);
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 }

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.LocationService;
 import com.albeza.flete.R;
+import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.services.DutyService;
 
 import org.robolectric.Robolectric;
@@ -30,7 +32,7 @@ import java.util.Map;
  * The device's part that Robolectric leaves to the test: location on with permission, overlays allowed, the alert
  * sound playable, and a
  * service host that creates a service when it is started or its binder is first used (BIND_AUTO_CREATE), delivers
- * start commands, and destroys a started service when it is stopped.
+ * start commands, and destroys a started service when it is stopped and no longer bound.
  */
 final class Device {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -38,7 +40,8 @@ final class Device {
     private final Map<Class<?>, Boolean> created = new HashMap<>();
     private final Map<Class<?>, Boolean> started = new HashMap<>();
     private int startId;
-    private long fixTime = System.currentTimeMillis();
+    private final long firstFix = System.currentTimeMillis();
+    private long fixTime = firstFix;
 
     Device() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -102,11 +105,19 @@ final class Device {
         }
         while ((i = shadowOf(app).getNextStoppedService()) != null) {
             Class<? extends Service> type = type(i);
-            if (type != null && started.get(type)) {
+            if (type != null && started.get(type) && !bound(type)) {
                 services.get(type).destroy();
                 fresh(type);
             }
         }
+    }
+
+    /** Whether the app's client of this service (HomeActivity binds LocationService, AppController DutyService) is bound. */
+    private boolean bound(Class<? extends Service> type) {
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            if (c instanceof HomeActivity == (type == LocationService.class)) return true;
+        }
+        return false;
     }
 
     private Class<? extends Service> type(Intent i) {
@@ -124,7 +135,7 @@ final class Device {
         l.setAccuracy(5);
         fixTime += 60000;
         l.setTime(fixTime);
-        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos() + (fixTime - firstFix) * 1000000);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 }

@@ -3,8 +3,6 @@ package com.albeza.flete.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 import com.albeza.flete.LocationService;
@@ -12,15 +10,14 @@ import com.albeza.flete.R;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.host.Start;
 import com.albeza.flete.services.DutyService;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class DutyTest extends DeviceTest {
 
-    private Activity home() {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Start.run(1500);
         device.serve();
         return home;
@@ -29,7 +26,7 @@ public class DutyTest extends DeviceTest {
     @Test
     public void goingOnDutyAndOff() {
         signIn("driver@example.com");
-        Activity home = home();
+        HomeActivity home = home();
         CompoundButton duty = home.findViewById(R.id.switchDuty);
         assertFalse(duty.isChecked());
 
@@ -48,7 +45,6 @@ public class DutyTest extends DeviceTest {
 
         device.fix(40.43, -3.69);
         Start.run(1500);
-        System.out.println("CALLS " + backend.calls());
         assertEquals("40.43", backend.user("1").get("latitude").getAsString());
 
         duty.performClick();

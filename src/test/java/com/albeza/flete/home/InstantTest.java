@@ -3,7 +3,6 @@ package com.albeza.flete.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;

@@ -1,0 +1,67 @@
+package com.albeza.flete.home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.albeza.flete.AppController;
+import com.albeza.flete.LocationService;
+import com.albeza.flete.activity.HomeActivity;
+import com.albeza.flete.host.Start;
+import com.albeza.flete.models.Request;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LocationTest extends DeviceTest {
+
+    private HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.run(1500);
+        device.serve();
+        return home;
+    }
+
+    private String sharedLatitude() {
+        return backend.user("1").get("latitude").getAsString();
+    }
+
+    private int shared() {
+        int n = 0;
+        for (JsonElement call : backend.calls()) {
+            if (call.getAsJsonObject().get("path").getAsString().equals("users/update_location")) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void aTripSharesLocationThroughLocationService() {
+        signIn("driver@example.com");
+        AppController.getInstance().setWorkingTrip(Request.fromJson(backend.request("100").toString()));
+        HomeActivity home = home();
+        assertTrue(started(home).contains("HelpBatteryActivity"));
+        LocationService service = (LocationService) device.service(LocationService.class);
+        assertEquals(82, shadowOf(service).getLastForegroundNotificationId());
+
+        device.fix(40.45, -3.68);
+        Start.run(1000);
+        assertEquals("40.45", sharedLatitude());
+        device.fix(40.46, -3.67);
+        Start.run(1000);
+        assertEquals("40.46", sharedLatitude());
+    }
+
+    @Test
+    public void aCompanyDriverSharesLocationThroughTheReceiver() {
+        backend.user("1").getAsJsonObject("flete_details").add("company", new JsonObject());
+        signIn("driver@example.com");
+        home();
+        int before = shared();
+        device.fix(40.47, -3.66);
+        Start.run(1000);
+        assertEquals("40.47", sharedLatitude());
+        // once from the receiver, once from LocationService, which HomeActivity binds (and so creates) for every driver
+        assertEquals(before + 2, shared());
+    }
+}
