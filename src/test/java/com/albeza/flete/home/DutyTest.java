@@ -3,6 +3,7 @@ package com.albeza.flete.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 import com.albeza.flete.LocationService;
@@ -56,5 +57,18 @@ public class DutyTest extends DeviceTest {
         assertFalse(device.running(DutyService.class));
         assertFalse(dutyDocument("1").exists());
         assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void declinedConfirmationKeepsTheDriverOffDuty() {
+        signIn("driver@example.com");
+        CompoundButton duty = home().findViewById(R.id.switchDuty);
+        duty.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        Start.run(500);
+        device.serve();
+        assertFalse(duty.isChecked());
+        assertEquals("0", backend.user("1").getAsJsonObject("flete_details").get("working_status").getAsString());
+        assertFalse(device.running(DutyService.class));
     }
 }

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.InstantRequestActivity;
-import com.albeza.flete.activity.TripDetailsActivity;
 import com.albeza.flete.host.Start;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
