@@ -86,8 +86,6 @@ public class OpportunityDetailActivity extends BaseActivity implements OnMapRead
         // The binding shows btnAcceptTrip for a commerce request and the budget buttons otherwise.
         if (isPrevious || viewRequest || actionDone) {
             hideActions();
-        } else if (selectedRequest.isCommerceRequest()) {
-            binding.llButtons.setVisibility(View.GONE);
         }
         // A commerce request someone already took shows a disabled button.
         binding.btnAcceptTrip.setEnabled(selectedRequest.getRequestFleters() == null);
@@ -255,8 +253,6 @@ public class OpportunityDetailActivity extends BaseActivity implements OnMapRead
     }
 
     private void hideActions() {
-        binding.btnAcceptTrip.setVisibility(View.GONE);
-        binding.llAcceptRejectButtons.setVisibility(View.GONE);
         binding.llButtons.setVisibility(View.GONE);
     }
 

@@ -624,6 +624,8 @@ public class Backend {
             case "request/request_working_list":
             case "request/request_list":
             case "request/request_list_opportunity": {
+                if (path.endsWith("opportunity") && !me.get("approved").getAsBoolean())
+                    return envelope(false, "Your account is pending approval", new JsonArray());
                 JsonArray out = new JsonArray();
                 String day = p.get("date_time");
                 for (JsonElement e : arr("requests")) {

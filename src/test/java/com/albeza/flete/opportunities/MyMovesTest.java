@@ -1,0 +1,97 @@
+package com.albeza.flete.opportunities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albeza.flete.AppTest;
+import com.albeza.flete.R;
+import com.albeza.flete.activity.OpportunityDetailActivity;
+import com.albeza.flete.activity.TripDetailsActivity;
+import com.albeza.flete.eventbus.GlobalBus;
+import com.albeza.flete.fragments.MyMovesFragment;
+import com.albeza.flete.host.Start;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** My moves: MyMovesFragment's scheduled and previous tabs (MovesFragment1), as the drawer shows them. */
+public class MyMovesTest extends AppTest {
+    private AppCompatActivity host;
+    private MyMovesFragment moves;
+
+    @Before
+    public void clearBus() {
+        GlobalBus.getBus().removeAllStickyEvents();
+    }
+
+    private void show() {
+        signIn("driver@example.com");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        moves = new MyMovesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moves).commitNow();
+        Start.run(2000);
+    }
+
+    /** The list of the tab built for previous (true) or scheduled (false) moves. */
+    private RecyclerView tab(boolean previous) {
+        for (Fragment f : moves.getChildFragmentManager().getFragments())
+            if (f.requireArguments().getBoolean("previous") == previous) return f.requireView().findViewById(R.id.rvMoves);
+        throw new AssertionError("no tab");
+    }
+
+    private void addMove(String from, String id, String status) {
+        JsonObject r = backend.request(from).deepCopy();
+        r.addProperty("id", id);
+        r.addProperty("status", status);
+        backend.requests().add(r);
+    }
+
+    @Test
+    public void scheduledAndPreviousTabsOpenTheirScreens() {
+        show();
+        assertTrue(Start.texts(host).contains(host.getString(R.string.scheduled)));
+        assertTrue(Start.texts(host).contains(host.getString(R.string.previous)));
+        RecyclerView scheduled = tab(false);
+        assertEquals(2, scheduled.getAdapter().getItemCount());
+        scheduled.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(TripDetailsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView previous = tab(true);
+        assertEquals(1, previous.getAdapter().getItemCount());
+        previous.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(OpportunityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("previous", false));
+    }
+
+    @Test
+    public void tabsKeepOnlyTheirStatuses() {
+        addMove("101", "201", "3");   // unloaded: in neither tab
+        addMove("102", "202", "5");   // cancelled: previous
+        addMove("102", "203", "11");  // customer not found: in neither tab
+        show();
+        assertEquals(2, tab(false).getAdapter().getItemCount());
+        assertEquals(2, tab(true).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void movesComeTenAtATime() {
+        for (int i = 0; i < 23; i++) addMove("101", String.valueOf(300 + i), "1");
+        show();
+        RecyclerView scheduled = tab(false);
+        int shown = scheduled.getAdapter().getItemCount();
+        assertTrue(String.valueOf(shown), shown == 10 || shown == 20);
+        scheduled.scrollBy(0, 50);
+        Start.run(300);
+        assertEquals(Math.min(shown + 10, 25), scheduled.getAdapter().getItemCount());
+    }
+}
