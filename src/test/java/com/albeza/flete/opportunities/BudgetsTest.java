@@ -5,33 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.Navigation;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albeza.flete.AppTest;
+import com.albeza.flete.LocationService;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.BudgetDetailsActivity;
 import com.albeza.flete.activity.ChatActivity;
 import com.albeza.flete.activity.HomeActivity;
-import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.BudgetListFragment;
 import com.albeza.flete.host.Start;
 import com.google.gson.JsonElement;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Budgets: the sent budgets (BudgetListFragment), one budget (BudgetDetailsActivity), a budget notification. */
-public class BudgetsTest extends AppTest {
-
-    @Before
-    public void clearBus() {
-        GlobalBus.getBus().removeAllStickyEvents();
-    }
+public class BudgetsTest extends FreshAppTest {
 
     private AppCompatActivity budgets(String who) {
         signIn(who);
@@ -67,6 +63,9 @@ public class BudgetsTest extends AppTest {
     @Test
     public void budgetNotificationShowsMyMoves() {
         signIn("driver@example.com");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
         Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent()
                 .putExtra("data_key", "budget_sent").putExtra("data_value", "300")).setup().get();
         Start.run(2000);

@@ -10,28 +10,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albeza.flete.AppTest;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.OpportunityDetailActivity;
 import com.albeza.flete.activity.TripDetailsActivity;
-import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.MyMovesFragment;
 import com.albeza.flete.host.Start;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** My moves: MyMovesFragment's scheduled and previous tabs (MovesFragment1), as the drawer shows them. */
-public class MyMovesTest extends AppTest {
+public class MyMovesTest extends FreshAppTest {
     private AppCompatActivity host;
     private MyMovesFragment moves;
-
-    @Before
-    public void clearBus() {
-        GlobalBus.getBus().removeAllStickyEvents();
-    }
 
     private void show() {
         signIn("driver@example.com");

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.albeza.flete.AppTest;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.ChatActivity;
 import com.albeza.flete.activity.OpportunityDetailActivity;
@@ -32,18 +31,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Opportunities: the list (OpportunityListActivity) and one opportunity (OpportunityDetailActivity). */
-public class OpportunitiesTest extends AppTest {
-
-    @Before
-    public void clearBus() {
-        GlobalBus.getBus().removeAllStickyEvents();
-    }
+public class OpportunitiesTest extends FreshAppTest {
 
     private Activity list(String who) {
         signIn(who);
