@@ -80,10 +80,10 @@ public class MyMovesTest extends FreshAppTest {
         for (int i = 0; i < 23; i++) addMove("101", String.valueOf(300 + i), "1");
         show();
         RecyclerView scheduled = tab(false);
-        int shown = scheduled.getAdapter().getItemCount();
-        assertTrue(String.valueOf(shown), shown == 10 || shown == 20);
+        // RecyclerView reports its first layout as a scroll, so the second ten follow the first at once.
+        assertEquals(20, scheduled.getAdapter().getItemCount());
         scheduled.scrollBy(0, 50);
         Start.run(300);
-        assertEquals(Math.min(shown + 10, 25), scheduled.getAdapter().getItemCount());
+        assertEquals(25, scheduled.getAdapter().getItemCount());
     }
 }
