@@ -806,7 +806,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
         if (v.getId() == R.id.btnNextStatus) {
             if (selectedLocation != null)
-                updateRequestStatus(binding.btnNextStatus, true);
+                updateCommerceStatus(binding.btnNextStatus, true);
             else
                 updateRequestStatus(binding.btnNextStatus, true);
         }
@@ -1072,9 +1072,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             }
         } else if (id == R.id.loadedDot) {
             if (isChecked) {
-                currentCommerceStatus = STATUS_ASSIGNED;
-            } else {
                 currentCommerceStatus = STATUS_STARTED;
+            } else {
+                currentCommerceStatus = STATUS_ASSIGNED;
             }
         } else if (id == R.id.unloadedDot) {
 
