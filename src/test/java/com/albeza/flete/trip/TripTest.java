@@ -1,24 +1,21 @@
 package com.albeza.flete.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.AppController;
-import com.albeza.flete.AppTest;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.OpportunityDetailActivity;
@@ -27,54 +24,23 @@ import com.albeza.flete.activity.TripDetailsActivity;
 import com.albeza.flete.eventbus.EventRequestSelected;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
-import com.albeza.flete.models.Request;
-import com.albeza.flete.web.FleteNetworkHelper;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
-public class TripTest extends AppTest {
+import java.util.Calendar;
+import java.util.TimeZone;
 
-    /** The request as the app reads it (request/viewRequest), posted as the lists do before opening a screen. */
-    Request select(String id) {
-        Request[] out = new Request[1];
-        FleteNetworkHelper.getInstanceWithoutDialog(ApplicationProvider.getApplicationContext()).viewRequest(id,
-                new ParsedRequestListener<Request>() {
-                    public void onResponse(Request r) { out[0] = r; }
-                    public void onError(ANError e) { }
-                });
-        for (int i = 0; i < 100 && out[0] == null; i++) Start.run(50);
-        GlobalBus.getBus().postSticky(new EventRequestSelected(out[0]));
-        return out[0];
-    }
+public class TripTest extends TripBase {
 
     TripDetailsActivity open(String id) {
-        signIn("driver@example.com");
         AppController.getInstance().setWorkingTrip(select(id));
-        TripDetailsActivity trip = Robolectric.buildActivity(TripDetailsActivity.class).setup().get();
-        Start.run(1000);
-        return trip;
-    }
-
-    static void answer(int button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((AlertDialog) d).getButton(button).performClick();
-        Start.run(1500);
-    }
-
-    static String dialogText() {
-        return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+        return show(TripDetailsActivity.class, new Intent(ctx, TripDetailsActivity.class));
     }
 
     @Test
@@ -100,7 +66,7 @@ public class TripTest extends AppTest {
         assertEquals("4", backend.request("100").get("status").getAsString());
         assertNull(AppController.getInstance().getWorkingTrip());
         assertTrue(trip.isFinishing());
-        assertEquals(HomeActivity.class.getName(), next(trip).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -129,7 +95,7 @@ public class TripTest extends AppTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("4", second.get("status").getAsString());
         assertEquals("4", r.get("status").getAsString());
-        assertEquals(HomeActivity.class.getName(), next(trip).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -147,26 +113,55 @@ public class TripTest extends AppTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("11", backend.request("101").get("status").getAsString());
         assertEquals("request/status_client_not_found", backend.calls().get(backend.calls().size() - 1).getAsJsonObject().get("path").getAsString());
-        assertEquals(HomeActivity.class.getName(), next(trip).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
     public void navigateViewRequestAndReschedule() {
         TripDetailsActivity trip = open("100");
         trip.findViewById(R.id.ivNavigate).performClick();
-        Intent nav = next(trip);
+        Intent nav = next();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertEquals("https://maps.google.com/maps?daddr=40.4168,-3.7038+to:40.4530,-3.6883", nav.getDataString());
 
         trip.findViewById(R.id.btnViewRequest).performClick();
-        assertEquals(OpportunityDetailActivity.class.getName(), next(trip).getComponent().getClassName());
+        assertEquals(OpportunityDetailActivity.class.getName(), next().getComponent().getClassName());
 
         trip.findViewById(R.id.btnReschedule).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_reschedule));
-        Intent reschedule = next(trip);
+        Intent reschedule = next();
         assertEquals(SelectDateTimeActivity.class.getName(), reschedule.getComponent().getClassName());
         assertTrue(reschedule.getBooleanExtra(trip.getString(R.string.edit_schedule), false));
         assertNotNull(GlobalBus.getBus().getStickyEvent(EventRequestSelected.class));
+    }
+
+    @Test
+    public void rescheduleRefusesAPastTimeAndSendsAFutureOne() {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is about noon now, so that 00:05 today is past and 23:30 today is ahead
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        try {
+            select("101");
+            SelectDateTimeActivity screen = show(SelectDateTimeActivity.class, new Intent(ctx, SelectDateTimeActivity.class)
+                    .putExtra(ctx.getString(R.string.edit_schedule), true));
+            assertFalse(screen.findViewById(R.id.tvDate).isEnabled());
+            for (int[] time : new int[][]{{0, 5}, {23, 30}}) {
+                screen.findViewById(R.id.tvTime).performClick();
+                TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+                picker.updateTime(time[0], time[1]);
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                screen.findViewById(R.id.btnContinue).performClick();
+                Start.run(1500);
+                if (time[0] == 0) {
+                    assertEquals(screen.getString(R.string.please_select_valid_time), ShadowToast.getTextOfLatestToast());
+                    assertEquals("2030-03-10 11:30:00", backend.request("101").get("date_time").getAsString());
+                }
+            }
+            assertTrue(backend.request("101").get("date_time").getAsString().contains(" 23:30:"));
+            assertTrue(screen.isFinishing());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
