@@ -119,7 +119,8 @@ public class PackagesTest extends TripBase {
     public void labelsGoToTheConfiguredPrinter() {
         printer("AC:3F:A4:00:00:01");
         ZebraPrintActivity labels = show(ZebraPrintActivity.class, new Intent(ctx, ZebraPrintActivity.class).putExtra("request_code", "100"));
-        assertTrue(Start.texts(labels).contains("Caja: 002/002"));
+        assertTrue(Start.texts(labels).contains("Caja: 001/002"));
+        assertEquals(2, ((RecyclerView) labels.findViewById(R.id.rvLabels)).getAdapter().getItemCount());
         labels.findViewById(R.id.btnPrint).performClick();
         Start.run(1000);
         String printed = BluetoothConnection.getPrinted("AC:3F:A4:00:00:01");
