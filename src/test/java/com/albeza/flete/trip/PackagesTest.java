@@ -118,13 +118,14 @@ public class PackagesTest extends TripBase {
     @Test
     public void labelsGoToTheConfiguredPrinter() {
         printer("AC:3F:A4:00:00:01");
+        backend.request("100").addProperty("label_copies", 2);   // each label printed twice
         ZebraPrintActivity labels = show(ZebraPrintActivity.class, new Intent(ctx, ZebraPrintActivity.class).putExtra("request_code", "100"));
         assertTrue(Start.texts(labels).contains("Caja: 001/002"));
         assertEquals(2, ((RecyclerView) labels.findViewById(R.id.rvLabels)).getAdapter().getItemCount());
         labels.findViewById(R.id.btnPrint).performClick();
         Start.run(1000);
         String printed = BluetoothConnection.getPrinted("AC:3F:A4:00:00:01");
-        assertEquals(2, printed.split("\\^XZ").length);
+        assertEquals(4, printed.split("\\^XZ").length);
         assertTrue(printed.contains("^FDREQ-100-1^FS") && printed.contains("^FDREQ-100-2^FS"));
         assertEquals("Impresión exitosa", ((TextView) labels.findViewById(R.id.tvStatus)).getText().toString());
 

@@ -24,6 +24,7 @@ import com.albeza.flete.activity.TripDetailsActivity;
 import com.albeza.flete.eventbus.EventRequestSelected;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
+import com.albeza.flete.utils.Preferences;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
@@ -89,6 +90,7 @@ public class TripTest extends TripBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("4", r.getAsJsonArray("location").get(0).getAsJsonObject().get("status").getAsString());
         assertTrue(Start.texts(trip).contains(trip.getString(R.string.destination_of_destination, 2, 2)));
+        assertEquals(1, Preferences.getInstance().getValue(ctx, "101location", 0));
         assertEquals("1", r.get("status").getAsString());
 
         ((SwitchCompat) trip.findViewById(R.id.completedDot)).setChecked(true);

@@ -823,7 +823,7 @@ public class Backend {
                     "cod_shipper", s(r, "user_id"), "cod_consignee", s(loc, "id"), "provider_external_guia_id", "");
             String zpl = state.get("label_zpl").getAsString().replace("{code}", s(r, "id_code")).replace("{route}", route)
                     .replace("{consignee}", s(loc, "end_name_of_receiver")).replace("{box}", box).replace("{n}", String.valueOf(i));
-            out.add(obj("label", zpl, "print_number", 1, "label_info", info));
+            out.add(obj("label", zpl, "print_number", Math.max(1, (int) num(r, "label_copies")), "label_info", info));
         }
         return ok(out);
     }
