@@ -1,0 +1,169 @@
+package com.albeza.flete.trip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.albeza.flete.AppController;
+import com.albeza.flete.R;
+import com.albeza.flete.activity.HomeActivity;
+import com.albeza.flete.activity.OpportunityDetailActivity;
+import com.albeza.flete.activity.SelectDateTimeActivity;
+import com.albeza.flete.activity.TripDetailsActivity;
+import com.albeza.flete.eventbus.EventRequestSelected;
+import com.albeza.flete.eventbus.GlobalBus;
+import com.albeza.flete.host.Start;
+import com.albeza.flete.utils.Preferences;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public class TripTest extends TripBase {
+
+    TripDetailsActivity open(String id) {
+        AppController.getInstance().setWorkingTrip(select(id));
+        return show(TripDetailsActivity.class, new Intent(ctx, TripDetailsActivity.class));
+    }
+
+    @Test
+    public void completingTheTripClearsItAndGoesHome() {
+        backend.request("100").addProperty("status", "2");
+        TripDetailsActivity trip = open("100");
+        assertTrue(Start.texts(trip).contains("Clara Client"));
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) trip.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        Start.run(100);
+        assertEquals(2, map[0].getMarkers().size());
+        assertEquals(1, map[0].getPolylines().size());
+
+        View nextStatus = trip.findViewById(R.id.btnNextStatus);
+        assertEquals(trip.getString(R.string.complete), ((android.widget.TextView) nextStatus).getText().toString());
+        nextStatus.performClick();
+        assertTrue(dialogText().endsWith(trip.getString(R.string.completed)));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("2", backend.request("100").get("status").getAsString());
+
+        nextStatus.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("4", backend.request("100").get("status").getAsString());
+        assertNull(AppController.getInstance().getWorkingTrip());
+        assertTrue(trip.isFinishing());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void multiStopRequestStepsEachStop() {
+        JsonObject r = backend.request("101");
+        JsonObject second = r.getAsJsonArray("location").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "511");
+        second.addProperty("status", "2");
+        r.getAsJsonArray("location").add(second);
+        TripDetailsActivity trip = open("101");
+        assertTrue(Start.texts(trip).contains(trip.getString(R.string.destination_of_destination, 1, 2)));
+        View nextStatus = trip.findViewById(R.id.btnNextStatus);
+
+        nextStatus.performClick();                 // pending -> assigned
+        answer(DialogInterface.BUTTON_POSITIVE);
+        nextStatus.performClick();                 // assigned -> started
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2", r.getAsJsonArray("location").get(0).getAsJsonObject().get("status").getAsString());
+        nextStatus.performClick();                 // started -> completed: the second stop follows
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("4", r.getAsJsonArray("location").get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(Start.texts(trip).contains(trip.getString(R.string.destination_of_destination, 2, 2)));
+        assertEquals(1, Preferences.getInstance().getValue(ctx, "101location", 0));
+        assertEquals("1", r.get("status").getAsString());
+
+        ((SwitchCompat) trip.findViewById(R.id.completedDot)).setChecked(true);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("4", second.get("status").getAsString());
+        assertEquals("4", r.get("status").getAsString());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelAndCustomerNotFound() {
+        TripDetailsActivity trip = open("100");
+        trip.findViewById(R.id.btnCancelTrip).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("5", backend.request("100").get("status").getAsString());
+        assertTrue(trip.isFinishing());
+
+        trip = open("101");
+        trip.findViewById(R.id.btnReschedule).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_customer_not_found));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("11", backend.request("101").get("status").getAsString());
+        assertEquals("request/status_client_not_found", backend.calls().get(backend.calls().size() - 1).getAsJsonObject().get("path").getAsString());
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void navigateViewRequestAndReschedule() {
+        TripDetailsActivity trip = open("100");
+        trip.findViewById(R.id.ivNavigate).performClick();
+        Intent nav = next();
+        assertEquals(Intent.ACTION_VIEW, nav.getAction());
+        assertEquals("https://maps.google.com/maps?daddr=40.4168,-3.7038+to:40.4530,-3.6883", nav.getDataString());
+
+        trip.findViewById(R.id.btnViewRequest).performClick();
+        assertEquals(OpportunityDetailActivity.class.getName(), next().getComponent().getClassName());
+
+        trip.findViewById(R.id.btnReschedule).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_reschedule));
+        Intent reschedule = next();
+        assertEquals(SelectDateTimeActivity.class.getName(), reschedule.getComponent().getClassName());
+        assertTrue(reschedule.getBooleanExtra(trip.getString(R.string.edit_schedule), false));
+        assertNotNull(GlobalBus.getBus().getStickyEvent(EventRequestSelected.class));
+    }
+
+    @Test
+    public void rescheduleRefusesAPastTimeAndSendsAFutureOne() {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is about noon now, so that 00:05 today is past and 23:30 today is ahead
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        try {
+            select("101");
+            SelectDateTimeActivity screen = show(SelectDateTimeActivity.class, new Intent(ctx, SelectDateTimeActivity.class)
+                    .putExtra(ctx.getString(R.string.edit_schedule), true));
+            assertFalse(screen.findViewById(R.id.tvDate).isEnabled());
+            for (int[] time : new int[][]{{0, 5}, {23, 30}}) {
+                screen.findViewById(R.id.tvTime).performClick();
+                TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+                picker.updateTime(time[0], time[1]);
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                screen.findViewById(R.id.btnContinue).performClick();
+                Start.run(1500);
+                if (time[0] == 0) {
+                    assertEquals(screen.getString(R.string.please_select_valid_time), ShadowToast.getTextOfLatestToast());
+                    assertEquals("2030-03-10 11:30:00", backend.request("101").get("date_time").getAsString());
+                }
+            }
+            assertTrue(backend.request("101").get("date_time").getAsString().contains(" 23:30:"));
+            assertTrue(screen.isFinishing());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+}
