@@ -88,6 +88,10 @@ command = ["aapt", "package", "-f", "-m", "-M", os.path.join(root, "src/main/And
            "-S", os.path.join(target, "pin"), "-S", os.path.join(root, "src/main/res")]
 for d in lib_dirs:
     command += ["-S", d]
+# the AARs' assets (libphonenumber reads its metadata from them)
+for d in sorted(glob.glob(os.path.join(aars, "aar", "*", "assets"))):
+    if os.listdir(d):
+        command += ["-A", d]
 # the Places SDK is not among the dependencies, but the app reads a colour through its R class
 packages.append("com.google.android.libraries.places")
 command += ["--auto-add-overlay", "--extra-packages", ":".join(p for p in packages if p not in given),

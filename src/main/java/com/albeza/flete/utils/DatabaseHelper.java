@@ -118,6 +118,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "price REAL, " +
                 "id_rate TEXT, " +
                 "promo TEXT, " +
+                "id_promo TEXT, " +
+                "unit_package TEXT, " +
                 "image_url TEXT, " +
                 "FOREIGN KEY(request_id) REFERENCES requests(id))";
         db.execSQL(CREATE_PACKAGE_DETAILS_TABLE);

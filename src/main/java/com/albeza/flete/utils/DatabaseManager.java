@@ -98,6 +98,7 @@ public class DatabaseManager {
         }
 
         for (Packages packageDetail : request.getPackages()) {
+            insertPackageDetail(packageDetail, request.getId());
         }
         // Insert request fleters
         insertRequestFleters(request.getRequestFleters(), request.getId());

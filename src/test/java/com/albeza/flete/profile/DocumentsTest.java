@@ -1,0 +1,160 @@
+package com.albeza.flete.profile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albeza.flete.R;
+import com.albeza.flete.activity.HomeActivity;
+import com.albeza.flete.activity.LicenseAddUpdateActivity;
+import com.albeza.flete.fragments.TypeDocumentFragment;
+import com.albeza.flete.host.Start;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+/** Licence documents: the type list, LicenseFragment, LicenseAddUpdateActivity (add, update, delete). */
+public class DocumentsTest extends ScreenTest {
+
+    @Test
+    public void opensADocumentOfItsTypeAndUpdatesIt() {
+        signIn("driver@example.com");
+        Activity home = host(new TypeDocumentFragment());
+        assertTrue(Start.texts(home).containsAll(java.util.List.of("Driving licence", "Vehicle insurance", "Identity card")));
+        LicenseAddUpdateActivity screen = openFirst(home);
+        assertEquals("B-998877", text(screen, R.id.edDocNumber_fragment_license));
+
+        ((EditText) screen.findViewById(R.id.edDocNumber_fragment_license)).setText("B-111222");
+        screen.findViewById(R.id.btnSaveLicense_activity_update_license).performClick();
+        Start.run(1500);
+
+        JsonObject document = document("20");
+        assertEquals("B-111222", document.get("document_number").getAsString());
+        assertEquals("2020-01-01", document.get("date_valid_from").getAsString());
+        assertEquals("2030-01-01", document.get("date_valid_to").getAsString());
+        assertEquals(screen.getString(R.string.document_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(Start.texts(home).contains("B-111222"));
+    }
+
+    @Test
+    public void deletesTheDocumentFromTheMenu() {
+        signIn("driver@example.com");
+        Activity home = host(new TypeDocumentFragment());
+        LicenseAddUpdateActivity screen = openFirst(home);
+        shadowOf(screen).clickMenuItem(R.id.menuDelete);
+        confirm();
+
+        assertNull(document("20"));
+        assertTrue(screen.isFinishing());
+        assertTrue(!Start.texts(home).contains("B-998877"));
+    }
+
+    @Test
+    public void addsADocumentWithItsFrontAndBack() throws Exception {
+        signIn("driver@example.com");
+        grantMedia();
+        LicenseAddUpdateActivity screen = addScreen();
+        ((EditText) screen.findViewById(R.id.edDocNumber_fragment_license)).setText("POL-1");
+        pickDates(screen);
+        screen.findViewById(R.id.lnrCamera_fragment_license).performClick();
+        File front = crop(screen, "front.jpg", "front side");
+        screen.findViewById(R.id.documentImageReverso).performClick();
+        File back = crop(screen, "back.jpg", "back side");
+        screen.findViewById(R.id.btnSaveLicense_activity_update_license).performClick();
+        Start.run(1500);
+
+        JsonObject document = null;
+        for (JsonElement e : backend.state().getAsJsonArray("documents")) {
+            if ("POL-1".equals(e.getAsJsonObject().get("document_number").getAsString())) document = e.getAsJsonObject();
+        }
+        assertEquals("2", document.get("document_type").getAsString());
+        assertEquals("Vehicle insurance", document.get("document_name").getAsString());
+        assertArrayEquals(Files.readAllBytes(front.toPath()), stored(document.get("file_name").getAsString()));
+        assertArrayEquals(Files.readAllBytes(back.toPath()), stored(document.get("file_name_reverse").getAsString()));
+        assertEquals(screen.getString(R.string.document_uploaded), ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checksTheFieldsInOrder() {
+        signIn("driver@example.com");
+        LicenseAddUpdateActivity screen = addScreen();
+        ((EditText) screen.findViewById(R.id.edName_fragment_license)).setText(" ");
+        save(screen, R.string.please_enter_doc_name);
+        ((EditText) screen.findViewById(R.id.edName_fragment_license)).setText("Insurance");
+        save(screen, R.string.please_enter_doc_num);
+        ((EditText) screen.findViewById(R.id.edDocNumber_fragment_license)).setText("POL-1");
+        save(screen, R.string.please_enter_start_date);
+        dialog(DatePickerDialog.class).dismiss();
+        pickDates(screen);
+        save(screen, R.string.please_add_valid_document_anverso);
+        assertEquals(3, backend.state().getAsJsonArray("documents").size());
+    }
+
+    /** The add screen as the in-review list opens it for a document type. */
+    private LicenseAddUpdateActivity addScreen() {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), LicenseAddUpdateActivity.class)
+                .putExtra("RETURN_TO_HOME", true).putExtra("DOC_TYPE", "2").putExtra("DOC_NAME", "Vehicle insurance");
+        return Robolectric.buildActivity(LicenseAddUpdateActivity.class, intent).setup().get();
+    }
+
+    /** Chooses the first type (driving licence), then taps its first document. */
+    private LicenseAddUpdateActivity openFirst(Activity home) {
+        RecyclerView types = home.findViewById(R.id.rv_documents);
+        types.getChildAt(0).findViewById(R.id.tvRequirementDescription).performClick();
+        Start.run(1500);
+        assertTrue(Start.texts(home).containsAll(java.util.List.of("B-998877", "01/01/2020", "01/01/2030")));
+        RecyclerView documents = home.findViewById(R.id.recLicenseInfo_fragment_license);
+        documents.getChildAt(0).performClick();
+        Start.run(1500);
+        return next(home, LicenseAddUpdateActivity.class);
+    }
+
+    private static void pickDates(Activity screen) {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int[][] dates = {{R.id.tvStartDate_activity_update_license, year - 1}, {R.id.tvEndDate_activity_update_license, year + 2}};
+        for (int[] date : dates) {
+            screen.findViewById(date[0]).performClick();
+            pick(date[1], Calendar.MARCH, 1);
+            assertEquals(date[1] + "-03-01", text(screen, date[0]));
+        }
+    }
+
+    private static void save(Activity screen, int refusal) {
+        screen.findViewById(R.id.btnSaveLicense_activity_update_license).performClick();
+        assertEquals(screen.getString(refusal), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject document(String id) {
+        for (JsonElement e : backend.state().getAsJsonArray("documents")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private byte[] stored(String url) {
+        assertTrue(url, url.startsWith(backend.url() + "files/"));
+        return backend.file(url.substring(url.lastIndexOf('/') + 1));
+    }
+}

@@ -1,0 +1,154 @@
+package com.albeza.flete.profile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albeza.flete.R;
+import com.albeza.flete.activity.AddVehicleInfoActivity;
+import com.albeza.flete.fragments.VehicleInfoFragment;
+import com.albeza.flete.host.Start;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Vehicles: VehicleInfoFragment and AddVehicleInfoActivity (add, update, images, delete). */
+public class VehiclesTest extends ScreenTest {
+
+    @Test
+    public void addsAVehicleWithAnImage() throws Exception {
+        signIn("driver@example.com");
+        grantMedia();
+        Activity home = host(new VehicleInfoFragment());
+        assertTrue(Start.texts(home).containsAll(java.util.List.of("1234-BCD", "Renault", "Van (up to 800 kg)")));
+        shadowOf(home).clickMenuItem(R.id.nav_info);
+        AddVehicleInfoActivity screen = next(home, AddVehicleInfoActivity.class);
+        fill(screen, "ana@example.com");
+        ((Spinner) screen.findViewById(R.id.spnrVehicleType_addvehicleinfofragment)).setSelection(1);
+        screen.findViewById(R.id.imgVehicleone).performClick();
+        File image = crop(screen, "van.jpg", "van picture");
+        screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
+        Start.run(2000);
+
+        JsonArray vehicles = backend.state().getAsJsonArray("vehicles");
+        JsonObject added = vehicles.get(vehicles.size() - 1).getAsJsonObject();
+        assertEquals("9999-XYZ", added.get("title").getAsString());
+        assertEquals("+34600333444", added.get("phone").getAsString());
+        assertEquals("2", added.getAsJsonObject("vehicle_capacity").get("id").getAsString());
+        assertArrayEquals(Files.readAllBytes(image.toPath()), stored(added.getAsJsonArray("vehicle_images").get(0)));
+        assertEquals(screen.getString(R.string.vehicle_info_uploaded), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(Start.texts(home).contains("9999-XYZ"));
+    }
+
+    @Test
+    public void updatesTheVehicleReplacingRemovingAndAddingImages() throws Exception {
+        signIn("driver@example.com");
+        grantMedia();
+        JsonArray images = vehicle().getAsJsonArray("vehicle_images");
+        images.add(image("50", "a.jpg"));
+        images.add(image("51", "b.jpg"));
+        AddVehicleInfoActivity screen = openVehicle();
+        assertEquals("600111222", text(screen, R.id.edOwnerPhoneNumber));
+        assertEquals("Renault", text(screen, R.id.edMarca_addvehicleinfofragment));
+
+        screen.findViewById(R.id.imgVehicleone).performClick();
+        File replaced = crop(screen, "front.jpg", "new front");
+        screen.findViewById(R.id.ivRemoveImageTwo).performClick();
+        confirm();
+        screen.findViewById(R.id.imgVehicleThree).performClick();
+        File added = crop(screen, "side.jpg", "new side");
+        ((EditText) screen.findViewById(R.id.edColor_addvehicleinfofragment)).setText("Blue");
+        screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
+        Start.run(2000);
+
+        assertEquals("Blue", vehicle().get("color").getAsString());
+        images = vehicle().getAsJsonArray("vehicle_images");
+        assertEquals(2, images.size());
+        assertEquals("50", images.get(0).getAsJsonObject().get("id").getAsString());
+        assertArrayEquals(Files.readAllBytes(replaced.toPath()), stored(images.get(0)));
+        assertArrayEquals(Files.readAllBytes(added.toPath()), stored(images.get(1)));
+        assertEquals(screen.getString(R.string.vehicle_info_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void deletesTheVehicleFromTheMenu() {
+        signIn("driver@example.com");
+        AddVehicleInfoActivity screen = openVehicle();
+        shadowOf(screen).clickMenuItem(R.id.menuDelete);
+        confirm();
+        assertEquals(0, backend.state().getAsJsonArray("vehicles").size());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void checksTheFieldsAndAsksForAnImage() {
+        signIn("driver@example.com");
+        Activity home = host(new VehicleInfoFragment());
+        shadowOf(home).clickMenuItem(R.id.nav_info);
+        AddVehicleInfoActivity screen = next(home, AddVehicleInfoActivity.class);
+        save(screen, R.string.please_enter_name_for_document);
+        fill(screen, "ana@");
+        save(screen, R.string.please_enter_valid_email);
+        ((EditText) screen.findViewById(R.id.edEmail)).setText("ana@example.com");
+        save(screen, R.string.please_add_some_images);
+        assertFalse(backend.calls().toString().contains("addFleteVehicle"));
+    }
+
+    /** Taps the seed vehicle in the list, which opens it for update. */
+    private AddVehicleInfoActivity openVehicle() {
+        Activity home = host(new VehicleInfoFragment());
+        ((RecyclerView) home.findViewById(R.id.recVehicleInfo_activity_vehicle_info)).getChildAt(0).performClick();
+        return next(home, AddVehicleInfoActivity.class);
+    }
+
+    private static void fill(Activity screen, String email) {
+        int[] ids = {R.id.edOwnerName_addvehicleinfofragment, R.id.edSurname_addvehicleinfofragment,
+                R.id.edPlateNo_addvehicleinfofragment, R.id.edOwnerPhoneNumber, R.id.edEmail, R.id.edMarca_addvehicleinfofragment,
+                R.id.edModelNo_addvehicleinfofragment, R.id.edColor_addvehicleinfofragment,
+                R.id.edSerialNo_addvehicleinfofragment, R.id.edSerialMotor_addvehicleinfofragment};
+        String[] values = {"Ana", "Owner", "9999-XYZ", "600333444", email, "Iveco", "Daily", "Red", "SN1", "SM1"};
+        for (int i = 0; i < ids.length; i++) ((EditText) screen.findViewById(ids[i])).setText(values[i]);
+    }
+
+    private static void save(Activity screen, int refusal) {
+        screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
+        assertEquals(screen.getString(refusal), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((EditText) screen.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject vehicle() {
+        return backend.state().getAsJsonArray("vehicles").get(0).getAsJsonObject();
+    }
+
+    private JsonObject image(String id, String file) {
+        JsonObject image = new JsonObject();
+        image.addProperty("id", id);
+        image.addProperty("img_url", backend.url() + "files/" + file);
+        return image;
+    }
+
+    private byte[] stored(com.google.gson.JsonElement image) {
+        String url = image.getAsJsonObject().get("img_url").getAsString();
+        assertNotEquals(-1, url.indexOf(backend.url() + "files/"));
+        return backend.file(url.substring(url.lastIndexOf('/') + 1));
+    }
+}
