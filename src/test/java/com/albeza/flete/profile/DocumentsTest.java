@@ -74,9 +74,9 @@ public class DocumentsTest extends ScreenTest {
         ((EditText) screen.findViewById(R.id.edDocNumber_fragment_license)).setText("POL-1");
         pickDates(screen);
         screen.findViewById(R.id.lnrCamera_fragment_license).performClick();
-        File front = crop(screen, "front.jpg", "front side");
+        File front = crop(screen, "front");
         screen.findViewById(R.id.documentImageReverso).performClick();
-        File back = crop(screen, "back.jpg", "back side");
+        File back = crop(screen, "back");
         screen.findViewById(R.id.btnSaveLicense_activity_update_license).performClick();
         Start.run(1500);
 

@@ -69,7 +69,7 @@ public class ProfileTest extends ScreenTest {
         grantMedia();
         Activity home = host(new ProfileFragment());
         home.findViewById(R.id.ivProfileImage).performClick();
-        File image = crop(home, "face.jpg", "cropped face");
+        File image = crop(home, "face");
 
         String url = backend.user("driver@example.com").get("profile_img_url").getAsString();
         assertTrue(url, url.startsWith(backend.url() + "files/"));

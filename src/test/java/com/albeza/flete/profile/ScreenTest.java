@@ -17,14 +17,17 @@ import com.albeza.flete.host.Start;
 import com.canhub.cropper.CropImage;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+@Config(shadows = FileImageDecoder.class)
 /** Screens of the drawer's areas, hosted as the app's activity hosts them, and the cropper's answer. */
 abstract class ScreenTest extends AppTest {
 
@@ -49,12 +52,12 @@ abstract class ScreenTest extends AppTest {
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    /** Answers the cropper that the activity started last with a cropped image holding the given bytes. */
-    static File crop(Activity activity, String name, String bytes) throws IOException {
-        File image = new File(activity.getExternalCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(bytes.getBytes(StandardCharsets.UTF_8));
-        }
+    /** Answers the cropper that the activity started last with a cropped picture (a small PNG of its own colour). */
+    static File crop(Activity activity, String name) throws IOException {
+        File image = new File(activity.getExternalCacheDir(), name + ".png");
+        BufferedImage picture = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(1, 1, name.hashCode());
+        ImageIO.write(picture, "png", image);
         Intent cropper = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent result = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
                 new CropImage.ActivityResult(null, Uri.fromFile(image), null, new float[0], null, 0, null, 1));

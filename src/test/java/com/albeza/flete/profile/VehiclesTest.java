@@ -40,7 +40,7 @@ public class VehiclesTest extends ScreenTest {
         fill(screen, "ana@example.com");
         ((Spinner) screen.findViewById(R.id.spnrVehicleType_addvehicleinfofragment)).setSelection(1);
         screen.findViewById(R.id.imgVehicleone).performClick();
-        File image = crop(screen, "van.jpg", "van picture");
+        File image = crop(screen, "van");
         screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
         Start.run(2000);
 
@@ -52,7 +52,7 @@ public class VehiclesTest extends ScreenTest {
         assertArrayEquals(Files.readAllBytes(image.toPath()), stored(added.getAsJsonArray("vehicle_images").get(0)));
         assertEquals(screen.getString(R.string.vehicle_info_uploaded), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-        assertTrue(Start.texts(home).contains("9999-XYZ"));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.recVehicleInfo_activity_vehicle_info)).getAdapter().getItemCount());
     }
 
     @Test
@@ -67,11 +67,11 @@ public class VehiclesTest extends ScreenTest {
         assertEquals("Renault", text(screen, R.id.edMarca_addvehicleinfofragment));
 
         screen.findViewById(R.id.imgVehicleone).performClick();
-        File replaced = crop(screen, "front.jpg", "new front");
+        File replaced = crop(screen, "front");
         screen.findViewById(R.id.ivRemoveImageTwo).performClick();
         confirm();
         screen.findViewById(R.id.imgVehicleThree).performClick();
-        File added = crop(screen, "side.jpg", "new side");
+        File added = crop(screen, "side");
         ((EditText) screen.findViewById(R.id.edColor_addvehicleinfofragment)).setText("Blue");
         screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
         Start.run(2000);
