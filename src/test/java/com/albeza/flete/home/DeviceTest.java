@@ -2,58 +2,65 @@ package com.albeza.flete.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.AppTest;
-import com.albeza.flete.eventbus.GlobalBus;
+import com.albeza.flete.R;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tests of this area: the device's part set up, sticky events of earlier tests dropped. */
+/** Tests of this area: location on with permission, overlays allowed, the alert sound playable; GPS fixes. */
 public abstract class DeviceTest extends AppTest {
-    protected Device device;
+    private final long firstFix = System.currentTimeMillis();
+    private long fixTime = firstFix;
 
     @Before
-    public void device() {
-        GlobalBus.getBus().removeAllStickyEvents();
-        device = new Device();
+    public void settings() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowSettings.setCanDrawOverlays(true);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.alert),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    @After
-    public void dropSticky() {
-        GlobalBus.getBus().removeAllStickyEvents();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a button of the dialog on top. */
-    protected static void answer(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(which).performClick();
-    }
-
-    protected static void answerYes() {
-        answer(DialogInterface.BUTTON_POSITIVE);
+    /** A GPS fix, each a minute after the last one. */
+    protected void fix(double latitude, double longitude) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(latitude);
+        l.setLongitude(longitude);
+        l.setAltitude(600);
+        l.setAccuracy(5);
+        fixTime += 60000;
+        l.setTime(fixTime);
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos() + (fixTime - firstFix) * 1000000);
+        shadowOf((LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(l);
     }
 
     /** The driver's on-duty document as a listener sees it now. */

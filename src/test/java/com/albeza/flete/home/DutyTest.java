@@ -32,8 +32,7 @@ public class DutyTest extends DeviceTest {
         assertFalse(duty.isChecked());
 
         duty.performClick();
-        answerYes();
-        Start.run(1500);
+        answer(DialogInterface.BUTTON_POSITIVE);
         device.serve();
         Start.run(1500);
         device.serve();
@@ -44,13 +43,12 @@ public class DutyTest extends DeviceTest {
         assertNotNull(shadowOf(alarms()).peekNextScheduledAlarm());
         assertTrue(device.running(LocationService.class));
 
-        device.fix(40.43, -3.69);
+        fix(40.43, -3.69);
         Start.run(1500);
         assertEquals("40.43", backend.user("1").get("latitude").getAsString());
 
         duty.performClick();
-        answerYes();
-        Start.run(1500);
+        answer(DialogInterface.BUTTON_POSITIVE);
         device.serve();
         assertEquals("0", backend.user("1").getAsJsonObject("flete_details").get("working_status").getAsString());
         assertFalse(duty.isChecked());
@@ -65,7 +63,6 @@ public class DutyTest extends DeviceTest {
         CompoundButton duty = home().findViewById(R.id.switchDuty);
         duty.performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
-        Start.run(500);
         device.serve();
         assertFalse(duty.isChecked());
         assertEquals("0", backend.user("1").getAsJsonObject("flete_details").get("working_status").getAsString());

@@ -44,10 +44,10 @@ public class LocationTest extends DeviceTest {
         LocationService service = (LocationService) device.service(LocationService.class);
         assertEquals(82, shadowOf(service).getLastForegroundNotificationId());
 
-        device.fix(40.45, -3.68);
+        fix(40.45, -3.68);
         Start.run(1000);
         assertEquals("40.45", sharedLatitude());
-        device.fix(40.46, -3.67);
+        fix(40.46, -3.67);
         Start.run(1000);
         assertEquals("40.46", sharedLatitude());
     }
@@ -58,7 +58,7 @@ public class LocationTest extends DeviceTest {
         signIn("driver@example.com");
         home();
         int before = shared();
-        device.fix(40.47, -3.66);
+        fix(40.47, -3.66);
         Start.run(1000);
         assertEquals("40.47", sharedLatitude());
         // once from the receiver, once from LocationService, which HomeActivity binds (and so creates) for every driver

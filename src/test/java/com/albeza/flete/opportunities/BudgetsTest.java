@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.Navigation;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albeza.flete.LocationService;
+import com.albeza.flete.AppTest;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.BudgetDetailsActivity;
 import com.albeza.flete.activity.ChatActivity;
@@ -27,14 +24,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Budgets: the sent budgets (BudgetListFragment), one budget (BudgetDetailsActivity), a budget notification. */
-public class BudgetsTest extends FreshAppTest {
+public class BudgetsTest extends AppTest {
 
     private AppCompatActivity budgets(String who) {
         signIn(who);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BudgetListFragment()).commitNow();
-        Start.run(1500);
-        return host;
+        return host(new BudgetListFragment());
     }
 
     @Test
@@ -63,9 +57,6 @@ public class BudgetsTest extends FreshAppTest {
     @Test
     public void budgetNotificationShowsMyMoves() {
         signIn("driver@example.com");
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                Robolectric.setupService(LocationService.class).onBind(null));
         Activity home = Robolectric.buildActivity(HomeActivity.class, new Intent()
                 .putExtra("data_key", "budget_sent").putExtra("data_value", "300")).setup().get();
         Start.run(2000);

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albeza.flete.AppTest;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.OpportunityDetailActivity;
 import com.albeza.flete.activity.TripDetailsActivity;
@@ -18,19 +19,16 @@ import com.albeza.flete.host.Start;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** My moves: MyMovesFragment's scheduled and previous tabs (MovesFragment1), as the drawer shows them. */
-public class MyMovesTest extends FreshAppTest {
+public class MyMovesTest extends AppTest {
     private AppCompatActivity host;
     private MyMovesFragment moves;
 
     private void show() {
         signIn("driver@example.com");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        moves = new MyMovesFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moves).commitNow();
-        Start.run(2000);
+        host = host(moves = new MyMovesFragment());
+        Start.run(500);
     }
 
     /** The list of the tab built for previous (true) or scheduled (false) moves. */

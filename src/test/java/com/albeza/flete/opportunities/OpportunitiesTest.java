@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.albeza.flete.AppTest;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.ChatActivity;
 import com.albeza.flete.activity.OpportunityDetailActivity;
@@ -36,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Opportunities: the list (OpportunityListActivity) and one opportunity (OpportunityDetailActivity). */
-public class OpportunitiesTest extends FreshAppTest {
+public class OpportunitiesTest extends AppTest {
 
     private Activity list(String who) {
         signIn(who);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -59,7 +60,7 @@ public class DocumentsTest extends ScreenTest {
         Activity home = host(new TypeDocumentFragment());
         LicenseAddUpdateActivity screen = openFirst(home);
         shadowOf(screen).clickMenuItem(R.id.menuDelete);
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
 
         assertNull(document("20"));
         assertTrue(screen.isFinishing());

@@ -4,12 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.AppTest;
@@ -18,26 +15,16 @@ import com.canhub.cropper.CropImage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 @Config(shadows = FileImageDecoder.class)
-/** Screens of the drawer's areas, hosted as the app's activity hosts them, and the cropper's answer. */
+/** Screens of the drawer's areas (hosted with AppTest.host): images decoded from files, the cropper's answer, the date picker. */
 abstract class ScreenTest extends AppTest {
-
-    /** The fragment in an activity of the app's theme, its answers arrived. */
-    AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Start.run(1500);
-        return activity;
-    }
 
     /** Starts the activity that the given one started last, as the system would, and lets its answers arrive. */
     <T extends Activity> T next(Activity from, Class<T> type) {
@@ -66,28 +53,11 @@ abstract class ScreenTest extends AppTest {
         return image;
     }
 
-    /** The last shown dialog of the given type. */
-    static <T extends Dialog> T dialog(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) {
-                return type.cast(shown.get(i));
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
     /** Picks the date in the last date dialog and confirms it. */
     static void pick(int year, int month, int day) {
         android.app.DatePickerDialog picker = dialog(android.app.DatePickerDialog.class);
         picker.getDatePicker().updateDate(year, month, day);
         picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
         Start.run(100);
-    }
-
-    /** Confirms the last AlertDialog and lets the answers arrive. */
-    static void confirm() {
-        dialog(androidx.appcompat.app.AlertDialog.class).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Start.run(1500);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -69,7 +70,7 @@ public class VehiclesTest extends ScreenTest {
         screen.findViewById(R.id.imgVehicleone).performClick();
         File replaced = crop(screen, "front");
         screen.findViewById(R.id.ivRemoveImageTwo).performClick();
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         screen.findViewById(R.id.imgVehicleThree).performClick();
         File added = crop(screen, "side");
         ((EditText) screen.findViewById(R.id.edColor_addvehicleinfofragment)).setText("Blue");
@@ -91,7 +92,7 @@ public class VehiclesTest extends ScreenTest {
         signIn("driver@example.com");
         AddVehicleInfoActivity screen = openVehicle();
         shadowOf(screen).clickMenuItem(R.id.menuDelete);
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, backend.state().getAsJsonArray("vehicles").size());
         assertTrue(screen.isFinishing());
     }

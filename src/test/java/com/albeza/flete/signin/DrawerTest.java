@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -15,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.AppController;
-import com.albeza.flete.LocationService;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.LoginActivity;
@@ -39,10 +36,6 @@ public class DrawerTest extends SignInTest {
         Preferences.getInstance().put(ApplicationProvider.getApplicationContext(), "token", "push-token");
         FirebaseMessaging.getInstance().subscribeToTopic("request_created_en_1");
         backend.user("1").getAsJsonObject("flete_details").addProperty("working_status", "1");
-        // the device binds HomeActivity to the running LocationService
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                Robolectric.buildService(LocationService.class).create().get().onBind(null));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Start.run(1000);
         while (shadowOf(home).getNextStartedActivity() != null) {

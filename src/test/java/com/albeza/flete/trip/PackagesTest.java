@@ -28,17 +28,11 @@ import com.google.gson.JsonArray;
 import com.zebra.sdk.comm.BluetoothConnection;
 import com.zebra.sdk.printer.discovery.BluetoothDiscoverer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PackagesTest extends TripBase {
-
-    @After
-    public void outOfRange() {
-        BluetoothDiscoverer.PRINTERS_IN_RANGE.clear();
-    }
 
     void printer(String mac) {
         BluetoothDiscoverer.PRINTERS_IN_RANGE.add(mac);

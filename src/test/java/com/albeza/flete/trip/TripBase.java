@@ -19,7 +19,6 @@ import com.albeza.flete.web.FleteNetworkHelper;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,14 +34,7 @@ abstract class TripBase extends AppTest {
 
     @Before
     public void driver() {
-        GlobalBus.getBus().removeAllStickyEvents();
         signIn("driver@example.com");
-    }
-
-    /** Leaves no screen of this test subscribed to the app's bus. */
-    @After
-    public void close() {
-        if (!shown.isEmpty()) shown.get(shown.size() - 1).pause().stop();
     }
 
     /** The request as the app reads it (request/viewRequest), posted as the lists post it before opening a screen. */
@@ -75,11 +67,6 @@ abstract class TripBase extends AppTest {
 
     Intent next() {
         return shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-    }
-
-    static void answer(int button) {
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        Start.run(1500);
     }
 
     static String dialogText() {

@@ -1,12 +1,16 @@
 // The start's host: Robolectric stands in for the device. Runs the backend replacement, points the app's "server"
-// setting at it, starts SplashActivity, follows the activities it starts, then prints the visible texts of the
+// setting at it, hosts the app's services (Device), starts SplashActivity, follows the activities it starts, then prints the visible texts of the
 // screen where the app rests and writes a PNG screenshot of it. Usage: Start [output folder]
 package com.albeza.flete.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.albeza.flete.LocationService;
+import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.SplashActivity;
+import com.albeza.flete.services.DutyService;
 import com.albeza.flete.utils.Preferences;
 
 import org.junit.Test;
@@ -26,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Start {
 
@@ -113,12 +123,101 @@ public class Start {
         }
     }
 
+    /**
+     * The device's service host, which Robolectric leaves out (it hands every binding a null binder): the app's
+     * services are created when started or when their binder is first used (BIND_AUTO_CREATE); serve() delivers
+     * start commands and destroys a started service once it is stopped and no longer bound.
+     */
+    public static final class Device {
+        private final Application app = ApplicationProvider.getApplicationContext();
+        private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+        private final Map<Class<?>, Boolean> created = new HashMap<>();
+        private final Map<Class<?>, Boolean> started = new HashMap<>();
+        private int startId;
+
+        public Device() {
+            fresh(DutyService.class);
+            fresh(LocationService.class);
+        }
+
+        /** A new, not yet created instance whose binder creates it on first use. */
+        private void fresh(Class<? extends Service> type) {
+            Intent intent = new Intent(app, type);
+            ServiceController<? extends Service> c = Robolectric.buildService(type, intent);
+            services.put(type, c);
+            created.put(type, false);
+            started.put(type, false);
+            android.os.IBinder binder = type == DutyService.class
+                    ? ((DutyService) c.get()).new LocalBinder() {
+                        @Override
+                        public DutyService getService() {
+                            return (DutyService) service(DutyService.class);
+                        }
+                    }
+                    : ((LocationService) c.get()).new LocalBinder() {
+                        @Override
+                        public LocationService getService() {
+                            return (LocationService) service(LocationService.class);
+                        }
+                    };
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), binder);
+        }
+
+        /** The running instance, created if need be. */
+        public Service service(Class<? extends Service> type) {
+            if (!created.get(type)) {
+                created.put(type, true);
+                services.get(type).create();
+            }
+            return services.get(type).get();
+        }
+
+        public boolean running(Class<? extends Service> type) {
+            return created.get(type);
+        }
+
+        /** Delivers the services started and stopped since the last call. */
+        public void serve() {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedService()) != null) {
+                Class<? extends Service> type = type(i);
+                if (type != null) {
+                    service(type);
+                    started.put(type, true);
+                    services.get(type).withIntent(i).startCommand(0, ++startId);
+                }
+            }
+            while ((i = shadowOf(app).getNextStoppedService()) != null) {
+                Class<? extends Service> type = type(i);
+                if (type != null && started.get(type) && !bound(type)) {
+                    services.get(type).destroy();
+                    fresh(type);
+                }
+            }
+        }
+
+        /** Whether the app's client of this service (HomeActivity binds LocationService, AppController DutyService) is bound. */
+        private boolean bound(Class<? extends Service> type) {
+            for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+                if (c instanceof HomeActivity == (type == LocationService.class)) return true;
+            }
+            return false;
+        }
+
+        private Class<? extends Service> type(Intent i) {
+            String name = i.getComponent() == null ? "" : i.getComponent().getClassName();
+            return name.equals(DutyService.class.getName()) ? DutyService.class
+                    : name.equals(LocationService.class.getName()) ? LocationService.class : null;
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         @Test
         public void start() throws Exception {
             Backend backend = serve();
+            new Device();
             try {
                 Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
                 Activity top = follow(splash, 3000);
