@@ -534,6 +534,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                 binding.startedDot.setEnabled(true);
                 binding.btnNextStatus.setText(FleteGlobals.getStatusTextPresentTense(TripDetailsActivity.STATUS_ASSIGNED));
                 binding.btnNextStatus.setTag(R.id.startedDot);
+                binding.btnNextStatus.setVisibility(View.VISIBLE);
                 break;
             case TripDetailsActivity.STATUS_ASSIGNED:
                 binding.startedDot.setChecked(true);

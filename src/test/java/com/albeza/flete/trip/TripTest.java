@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.albeza.flete.AppController;
 import com.albeza.flete.R;
@@ -27,6 +26,7 @@ import com.albeza.flete.host.Start;
 import com.albeza.flete.utils.Preferences;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -75,27 +75,23 @@ public class TripTest extends TripBase {
         JsonObject r = backend.request("101");
         JsonObject second = r.getAsJsonArray("location").get(0).getAsJsonObject().deepCopy();
         second.addProperty("id", "511");
-        second.addProperty("status", "2");
         r.getAsJsonArray("location").add(second);
         TripDetailsActivity trip = open("101");
         assertTrue(Start.texts(trip).contains(trip.getString(R.string.destination_of_destination, 1, 2)));
         View nextStatus = trip.findViewById(R.id.btnNextStatus);
-
-        nextStatus.performClick();                 // pending -> assigned
-        answer(DialogInterface.BUTTON_POSITIVE);
-        nextStatus.performClick();                 // assigned -> started
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("2", r.getAsJsonArray("location").get(0).getAsJsonObject().get("status").getAsString());
-        nextStatus.performClick();                 // started -> completed: the second stop follows
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("4", r.getAsJsonArray("location").get(0).getAsJsonObject().get("status").getAsString());
-        assertTrue(Start.texts(trip).contains(trip.getString(R.string.destination_of_destination, 2, 2)));
-        assertEquals(1, Preferences.getInstance().getValue(ctx, "101location", 0));
-        assertEquals("1", r.get("status").getAsString());
-
-        ((SwitchCompat) trip.findViewById(R.id.completedDot)).setChecked(true);
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("4", second.get("status").getAsString());
+        for (JsonElement stop : r.getAsJsonArray("location")) {
+            for (String status : new String[]{"1", "2", "4"}) {   // assigned, started, completed: the button alone
+                assertTrue(nextStatus.isShown());
+                nextStatus.performClick();
+                answer(DialogInterface.BUTTON_POSITIVE);
+                assertEquals(status, stop.getAsJsonObject().get("status").getAsString());
+            }
+            if (stop != second) {                                 // the second stop follows
+                assertTrue(Start.texts(trip).contains(trip.getString(R.string.destination_of_destination, 2, 2)));
+                assertEquals(1, Preferences.getInstance().getValue(ctx, "101location", 0));
+                assertEquals("1", r.get("status").getAsString());
+            }
+        }
         assertEquals("4", r.get("status").getAsString());
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     }
