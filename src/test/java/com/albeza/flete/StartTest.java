@@ -12,6 +12,8 @@ import com.albeza.flete.host.Start;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 public class StartTest extends AppTest {
 
     @Test
@@ -19,5 +21,6 @@ public class StartTest extends AppTest {
         Activity top = Start.follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), 2500);
         assertEquals(LoginActivity.class, top.getClass());
         assertTrue(Start.texts(top).contains(top.getString(R.string.log_in)));
+        assertTrue(Start.texts(top).containsAll(Arrays.asList("Google", "Facebook")));
     }
 }

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.albeza.flete.AppController;
 import com.albeza.flete.R;
@@ -114,5 +118,18 @@ public class SocialLoginTest extends SignInTest {
         assertNull(signInWith(R.id.ivGoogle, Activity.RESULT_CANCELED));
         assertFalse(called(backend, "users/authenticate"));
         assertNull(backend.user("gina@example.com"));
+    }
+
+    @Test
+    public void companyLeavesFacebookOnlyWithItsWord() {
+        ((CheckBox) login.findViewById(R.id.checkboxCompany)).setChecked(true);
+        Start.run(100);
+        assertEquals(View.GONE, login.findViewById(R.id.ivGoogle).getVisibility());
+        int facebook = login.findViewById(R.id.ivFacebook).getWidth();
+        assertTrue(facebook > 0);
+        ViewGroup row = (ViewGroup) login.findViewById(R.id.ivGoogle).getParent();
+        for (int i = 0; i < row.getChildCount(); i++)      // a word spans its image: Google's none, Facebook's its own
+            if (row.getChildAt(i) instanceof TextView)
+                assertEquals(((TextView) row.getChildAt(i)).getText().toString().equals("Google") ? 0 : facebook, row.getChildAt(i).getWidth());
     }
 }

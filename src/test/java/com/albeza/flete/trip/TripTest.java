@@ -49,6 +49,7 @@ public class TripTest extends TripBase {
         backend.request("100").addProperty("status", "2");
         TripDetailsActivity trip = open("100");
         assertTrue(Start.texts(trip).contains("Clara Client"));
+        assertFalse(trip.findViewById(R.id.clLocationDetails).isShown());
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) trip.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         Start.run(100);
@@ -98,13 +99,16 @@ public class TripTest extends TripBase {
 
     @Test
     public void cancelAndCustomerNotFound() {
+        backend.request("100").addProperty("status", "0");   // cancelling is offered while pending only
         TripDetailsActivity trip = open("100");
+        assertTrue(trip.findViewById(R.id.btnCancelTrip).isShown());
         trip.findViewById(R.id.btnCancelTrip).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("5", backend.request("100").get("status").getAsString());
         assertTrue(trip.isFinishing());
 
         trip = open("101");
+        assertFalse(trip.findViewById(R.id.btnCancelTrip).isShown());
         trip.findViewById(R.id.btnReschedule).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_customer_not_found));
