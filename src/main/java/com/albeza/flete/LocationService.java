@@ -233,9 +233,11 @@ public class LocationService extends Service {
                 Log.i("LOCATION_SERVICE", "Handler running:" + result.isLocationAvailable());
             }
         });
-        return new Handler().postDelayed(() -> checkGPSAvailability(), 1000);
+        return gpsCheck.postDelayed(() -> checkGPSAvailability(), 1000);
 
     }
+
+    private final Handler gpsCheck = new Handler();
 
     private PowerManager.WakeLock mWakeLock;
     private NotificationManager mNotificationManager;
@@ -266,6 +268,7 @@ public class LocationService extends Service {
 
     @Override
     public void onDestroy() {
+        gpsCheck.removeCallbacksAndMessages(null);
         removeLocationUpdates();
         if (mWakeLock != null) {
             mWakeLock.release();

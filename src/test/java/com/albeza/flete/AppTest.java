@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.squareup.picasso.Picasso;
 import com.zebra.sdk.comm.BluetoothConnection;
 import com.zebra.sdk.printer.discovery.BluetoothDiscoverer;
 
@@ -59,7 +60,7 @@ public abstract class AppTest {
     /**
      * Robolectric keeps static state from test to test and empties the main looper only; a device's process ends
      * with its threads and starts without them. So the realtime connection closes, the answers still on their way
-     * arrive before the looper is emptied, and the app's and the stand-ins' static state goes; the next test's
+     * arrive before the looper is emptied, and the app's, Picasso's and the stand-ins' static state goes; the next test's
      * AppController registers on a new bus.
      */
     @After
@@ -90,6 +91,7 @@ public abstract class AppTest {
         forget(FusedLocationProviderClient.class, "LISTENERS");
         BluetoothDiscoverer.PRINTERS_IN_RANGE.clear();
         forget(BluetoothConnection.class, "PRINTED");
+        forget(Picasso.class, "singleton");
     }
 
     /** The named field of the class (static) or object. */

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albeza.flete.R;
 import com.albeza.flete.activity.ChangePasswordActivity;
+import com.albeza.flete.activity.HomeActivity;
+import com.albeza.flete.activity.SplashActivity;
 import com.albeza.flete.fragments.ProfileFragment;
 import com.albeza.flete.host.Start;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -75,6 +80,12 @@ public class ProfileTest extends ScreenTest {
         assertTrue(url, url.startsWith(backend.url() + "files/"));
         assertArrayEquals(Files.readAllBytes(image.toPath()), backend.file(url.substring(url.lastIndexOf('/') + 1)));
         assertEquals(home.getString(R.string.profile_photo_updated_successfully), ShadowToast.getTextOfLatestToast());
+
+        // the next start shows it in the drawer's header, loaded through Picasso
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Start.run(1600);
+        ImageView header = next(splash, HomeActivity.class).<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.imageView);
+        assertEquals(4, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

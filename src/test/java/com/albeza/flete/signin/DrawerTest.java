@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.AppController;
+import com.albeza.flete.LocationService;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.LoginActivity;
@@ -24,10 +26,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DrawerTest extends SignInTest {
 
+    private ActivityController<HomeActivity> screen;
     private HomeActivity home;
 
     @Before
@@ -36,8 +40,10 @@ public class DrawerTest extends SignInTest {
         Preferences.getInstance().put(ApplicationProvider.getApplicationContext(), "token", "push-token");
         FirebaseMessaging.getInstance().subscribeToTopic("request_created_en_1");
         backend.user("1").getAsJsonObject("flete_details").addProperty("working_status", "1");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = screen.get();
         Start.run(1000);
+        device.serve();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what home opens on its own (settings, help screens) is not part of these tests
         }
@@ -49,8 +55,17 @@ public class DrawerTest extends SignInTest {
     }
 
     @Test
-    public void logoutEndsDutyAndSessionAndReturnsToLogin() {
+    public void logoutEndsDutyAndSessionAndReturnsToLogin() throws InterruptedException {
         logout(DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 250 && AppController.getLoggedInUser() != null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the system destroys the finished screen, which unbinds LocationService; the app runs on past its GPS check
+        screen.pause().stop().destroy();
+        device.serve();
+        assertFalse(device.running(LocationService.class));
+        Start.run(1500);
         assertEquals(LoginActivity.class.getName(), nextScreen(home));
         assertTrue(home.isFinishing());
         assertNull(AppController.getLoggedInUser());

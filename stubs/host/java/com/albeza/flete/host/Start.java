@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -124,18 +127,28 @@ public class Start {
     }
 
     /**
-     * The device's service host, which Robolectric leaves out (it hands every binding a null binder): the app's
-     * services are created when started or when their binder is first used (BIND_AUTO_CREATE); serve() delivers
-     * start commands and destroys a started service once it is stopped and no longer bound.
+     * The device's part that Robolectric leaves out in tests: it creates the content providers that the manifest
+     * declares, as a process start does, and hosts the app's services (Robolectric hands every binding a null
+     * binder): they are created when started or when their binder is first used (BIND_AUTO_CREATE); serve() delivers
+     * start commands (not for the bindService calls that Robolectric records among the started services) and
+     * destroys a service that is neither started nor bound.
      */
     public static final class Device {
         private final Application app = ApplicationProvider.getApplicationContext();
         private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
         private final Map<Class<?>, Boolean> created = new HashMap<>();
         private final Map<Class<?>, Boolean> started = new HashMap<>();
+        private final Map<Class<?>, Integer> binds = new HashMap<>();
         private int startId;
 
         public Device() {
+            try {
+                for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                    Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
             fresh(DutyService.class);
             fresh(LocationService.class);
         }
@@ -176,32 +189,43 @@ public class Start {
             return created.get(type);
         }
 
-        /** Delivers the services started and stopped since the last call. */
+        /** Delivers the services started, bound and stopped since the last call. */
         public void serve() {
+            Map<Class<?>, Integer> bound = new HashMap<>();
+            for (Class<?> type : services.keySet()) {
+                bound.put(type, Math.max(0, bindings(type, false) - binds.getOrDefault(type, 0)));
+                binds.put(type, bindings(type, false));
+            }
             Intent i;
             while ((i = shadowOf(app).getNextStartedService()) != null) {
                 Class<? extends Service> type = type(i);
-                if (type != null) {
+                if (type != null && bound.merge(type, -1, Integer::sum) < 0) {
                     service(type);
                     started.put(type, true);
                     services.get(type).withIntent(i).startCommand(0, ++startId);
                 }
             }
             while ((i = shadowOf(app).getNextStoppedService()) != null) {
-                Class<? extends Service> type = type(i);
-                if (type != null && started.get(type) && !bound(type)) {
+                if (type(i) != null) started.put(type(i), false);
+            }
+            for (Class<? extends Service> type : List.of(DutyService.class, LocationService.class)) {
+                if (created.get(type) && !started.get(type) && bindings(type, true) == 0) {
                     services.get(type).destroy();
                     fresh(type);
                 }
             }
         }
 
-        /** Whether the app's client of this service (HomeActivity binds LocationService, AppController DutyService) is bound. */
-        private boolean bound(Class<? extends Service> type) {
+        /**
+         * The app's bindings of this service (HomeActivity binds LocationService, AppController DutyService); live:
+         * without those of destroyed activities, which Android unbinds.
+         */
+        private int bindings(Class<?> type, boolean live) {
+            int n = 0;
             for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-                if (c instanceof HomeActivity == (type == LocationService.class)) return true;
+                if (c instanceof HomeActivity == (type == LocationService.class) && !(live && c instanceof Activity && ((Activity) c).isDestroyed())) n++;
             }
-            return false;
+            return n;
         }
 
         private Class<? extends Service> type(Intent i) {
