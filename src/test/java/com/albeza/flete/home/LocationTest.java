@@ -57,6 +57,8 @@ public class LocationTest extends DeviceTest {
         backend.user("1").getAsJsonObject("flete_details").add("company", new JsonObject());
         signIn("driver@example.com");
         home();
+        // HomeActivity only binds it: off duty it runs without a foreground notification
+        assertNull(shadowOf(device.service(LocationService.class)).getLastForegroundNotification());
         int before = shared();
         fix(40.47, -3.66);
         Start.run(1000);

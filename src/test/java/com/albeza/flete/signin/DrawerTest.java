@@ -57,6 +57,7 @@ public class DrawerTest extends SignInTest {
     @Test
     public void logoutEndsDutyAndSessionAndReturnsToLogin() throws InterruptedException {
         logout(DialogInterface.BUTTON_POSITIVE);
+        // the answers arrive, the clock held
         for (int i = 0; i < 250 && AppController.getLoggedInUser() != null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
