@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.squareup.picasso.Picasso;
 import com.zebra.sdk.comm.BluetoothConnection;
 import com.zebra.sdk.printer.discovery.BluetoothDiscoverer;
 
@@ -86,10 +87,13 @@ public abstract class AppTest {
         forget(PhoneAuthProvider.class, "PENDING", "LAST_CODE");
         GoogleSignIn.setDeviceAccount(null, null);
         forget(GoogleSignIn.class, "pendingOptions");
-        LoginManager.setDeviceUser(null);
+        LoginManager.setDeviceUser(null, null);
         forget(FusedLocationProviderClient.class, "LISTENERS");
         BluetoothDiscoverer.PRINTERS_IN_RANGE.clear();
         forget(BluetoothConnection.class, "PRINTED");
+        Picasso picasso = (Picasso) get(Picasso.class, "singleton");
+        forget(Picasso.class, "singleton");
+        if (picasso != null) picasso.shutdown();
     }
 
     /** The named field of the class (static) or object. */

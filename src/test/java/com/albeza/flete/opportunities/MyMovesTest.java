@@ -68,9 +68,10 @@ public class MyMovesTest extends AppTest {
         addMove("101", "201", "3");   // unloaded: in neither tab
         addMove("102", "202", "5");   // cancelled: previous
         addMove("102", "203", "11");  // customer not found: in neither tab
+        addMove("101", "204", "8");   // at the hub of origin: previous
         show();
         assertEquals(2, tab(false).getAdapter().getItemCount());
-        assertEquals(2, tab(true).getAdapter().getItemCount());
+        assertEquals(3, tab(true).getAdapter().getItemCount());
     }
 
     @Test

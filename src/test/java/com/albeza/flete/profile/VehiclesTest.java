@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +26,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /** Vehicles: VehicleInfoFragment and AddVehicleInfoActivity (add, update, images, delete). */
 public class VehiclesTest extends ScreenTest {
@@ -67,6 +74,8 @@ public class VehiclesTest extends ScreenTest {
         assertEquals("600111222", text(screen, R.id.edOwnerPhoneNumber));
         assertEquals("Renault", text(screen, R.id.edMarca_addvehicleinfofragment));
 
+        screen.findViewById(R.id.ivRemoveImageone).performClick();  // a server image is replaced by removing it first
+        answer(DialogInterface.BUTTON_POSITIVE);
         screen.findViewById(R.id.imgVehicleone).performClick();
         File replaced = crop(screen, "front");
         screen.findViewById(R.id.ivRemoveImageTwo).performClick();
@@ -83,6 +92,30 @@ public class VehiclesTest extends ScreenTest {
         assertEquals("50", images.get(0).getAsJsonObject().get("id").getAsString());
         assertArrayEquals(Files.readAllBytes(replaced.toPath()), stored(images.get(0)));
         assertArrayEquals(Files.readAllBytes(added.toPath()), stored(images.get(1)));
+        assertEquals(screen.getString(R.string.vehicle_info_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void changingOnlyTheColourKeepsTheServerImages() throws Exception {
+        signIn("driver@example.com");
+        JsonArray images = vehicle().getAsJsonArray("vehicle_images");
+        images.add(image("50", "a.png"));
+        images.add(image("51", "b.png"));
+        String kept = images.toString();
+        AddVehicleInfoActivity screen = openVehicle();
+        Drawable shown = ((ImageView) screen.findViewById(R.id.imgVehicleTwo)).getDrawable();
+        assertEquals("PicassoDrawable", shown.getClass().getSimpleName());    // loaded over HTTPS, not the error image
+        int before = backend.calls().size();
+        ((EditText) screen.findViewById(R.id.edColor_addvehicleinfofragment)).setText("Green");
+        screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
+        Start.run(2000);
+
+        assertEquals("Green", vehicle().get("color").getAsString());
+        assertEquals(kept, vehicle().getAsJsonArray("vehicle_images").toString());
+        for (int i = before; i < backend.calls().size(); i++) {
+            assertFalse(backend.calls().get(i).getAsJsonObject().get("path").getAsString().contains("Image"));
+        }
         assertEquals(screen.getString(R.string.vehicle_info_updated), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
@@ -140,10 +173,13 @@ public class VehiclesTest extends ScreenTest {
         return backend.state().getAsJsonArray("vehicles").get(0).getAsJsonObject();
     }
 
-    private JsonObject image(String id, String file) {
+    /** A server image (a small PNG) stored at the backend. */
+    private JsonObject image(String id, String file) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
         JsonObject image = new JsonObject();
         image.addProperty("id", id);
-        image.addProperty("img_url", backend.url() + "files/" + file);
+        image.addProperty("img_url", backend.file(file, png.toByteArray()));
         return image;
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.albeza.flete.AppController;
 import com.albeza.flete.R;
@@ -20,6 +22,7 @@ import com.albeza.flete.host.Start;
 import com.albeza.flete.models.User;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 
@@ -81,8 +84,8 @@ public class SocialLoginTest extends SignInTest {
     }
 
     @Test
-    public void facebookUserGivesEmailAndPhoneThenVerifiesTheEmail() {
-        LoginManager.setDeviceUser("10001");
+    public void facebookUserGivesEmailAndPhoneVerifiesTheEmailThenComesBackToTheSameAccount() {
+        LoginManager.setDeviceUser("10001", "Fiona Facebook");
         Intent intent = signInWith(R.id.ivFacebook, Activity.RESULT_OK);
         assertEquals(CompleteProfileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("facebook", intent.getStringExtra("provider"));
@@ -99,6 +102,18 @@ public class SocialLoginTest extends SignInTest {
         assertFalse(account.get("email_verified").getAsBoolean());
         assertEquals("+34622333444", account.get("phone").getAsString());
         assertNotNull(backend.lastOtp("fiona@example.com"));
+
+        VerifyOtpActivity code = Robolectric.buildActivity(VerifyOtpActivity.class, verify).setup().get();
+        type(code, R.id.etOtp, backend.lastOtp("fiona@example.com"));
+        code.findViewById(R.id.btnVerifyOtp).performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(code, 5000)).setup().get();
+        View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals("Fiona Facebook", ((TextView) header.findViewById(R.id.tvUsername)).getText().toString());
+        shadowOf(home).clearNextStartedActivities();
+        int accounts = backend.users().size();
+        assertEquals(HomeActivity.class.getName(), signInWith(R.id.ivFacebook, Activity.RESULT_OK).getComponent().getClassName());
+        assertEquals(accounts, backend.users().size());
+        assertEquals(account.get("id").getAsString(), AppController.getLoggedInUser().getId());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.albeza.flete.eventbus.EventRequestPackagesSelected;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zebra.sdk.comm.BluetoothConnection;
 import com.zebra.sdk.printer.discovery.BluetoothDiscoverer;
 
@@ -60,16 +61,35 @@ public class PackagesTest extends TripBase {
         assertTrue(Start.texts(change).contains("2"));            // the request's 2 small boxes
         ViewGroup picker = row(rows, 1).findViewById(R.id.quantityPicker);
         picker.getChildAt(2).performClick();                      // one medium box more
+        shadowOf(change).clickMenuItem(R.id.menuAdd);            // and an envelope of its own, 1.5 kg
+        ListView kinds = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        kinds.performItemClick(kinds.getChildAt(1), 1, 1);
+        AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+        String[] size = {"1", "25", "35", "1.5"};
+        int[] fields = {R.id.edtHeight, R.id.edtWidth, R.id.edtLong, R.id.edtWeight};
+        for (int i = 0; i < 4; i++) ((EditText) add.findViewById(fields[i])).setText(size[i]);
+        add.findViewById(R.id.btnAdd).performClick();
+        Start.run(1500);
         change.findViewById(R.id.btnContinue).performClick();
         assertTrue(change.isFinishing());
+        back();
+
+        check.findViewById(R.id.btnChangePackages).performClick();   // the editor again still has the envelope
+        change = show(PackageSelectionActivity.class, next());
+        assertEquals(3, ((RecyclerView) change.findViewById(R.id.recPackagesCustomize)).getAdapter().getItemCount());
+        assertTrue(Start.texts(change).contains("Envelope"));
+        change.findViewById(R.id.btnContinue).performClick();
         back();
 
         check.findViewById(R.id.btnCorrectPackages).performClick();
         back();
         Start.run(2000);
         JsonArray saved = backend.request("100").getAsJsonArray("package_details");
-        assertEquals(2, saved.size());
+        assertEquals(3, saved.size());
         assertEquals(1, saved.get(1).getAsJsonObject().get("quantity").getAsInt());
+        JsonObject envelope = saved.get(2).getAsJsonObject();
+        assertTrue(envelope.get("is_customized").getAsBoolean());
+        assertEquals(3.75, envelope.get("price").getAsDouble(), 0.001);   // 1.5 kg at 2.5 a kg
         assertEquals("2", backend.request("100").get("status").getAsString());
         Intent print = next();
         assertEquals(ZebraPrintActivity.class.getName(), print.getComponent().getClassName());

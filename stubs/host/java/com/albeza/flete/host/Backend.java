@@ -1,5 +1,7 @@
-// Replacement for the app's own backend (a server this machine lacks): a small HTTP server on 127.0.0.1 that serves
+// Replacement for the app's own backend (a server this machine lacks): a small HTTPS server on 127.0.0.1 that serves
 // the calls of web/FleteNetworkHelper from in-memory state loaded from seed.json (see /work/shared/backend-api.md).
+// Its key and self-signed certificate (for IP 127.0.0.1) are the JVM's javax.net.ssl.keyStore, which the build makes
+// (build/app/pom.xml); the tests and the start trust the certificate through javax.net.ssl.trustStore.
 package com.albeza.flete.host;
 
 import com.google.gson.Gson;
@@ -10,7 +12,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,6 +37,8 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
 
 public class Backend {
 
@@ -49,7 +55,7 @@ public class Backend {
         ApiError(int code, String message) { super(message); this.code = code; }
     }
 
-    private HttpServer server;
+    private HttpsServer server;
     private final JsonObject state;
     private final JsonObject sessions = new JsonObject();      // token -> user id
     private final Map<String, String> otps = new HashMap<>();  // email -> last code issued
@@ -68,9 +74,10 @@ public class Backend {
     public static Backend start(int port) {
         Backend b = new Backend();
         try {
-            b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            b.server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            b.server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
         b.server.createContext("/", b::handle);
         b.server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -83,7 +90,7 @@ public class Backend {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -102,6 +109,11 @@ public class Backend {
     }
     public synchronized JsonObject request(String id) { return find(arr("requests"), "id", id); }
     public synchronized byte[] file(String name) { return files.get(name); }
+    /** Keeps a file as an upload does; returns its URL. */
+    public synchronized String file(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return fileUrl(name);
+    }
     /** Signs a user in as users/login does and returns the user JSON that the app stores under "user". */
     public synchronized String signIn(String emailOrPhone) {
         JsonObject u = userBy(emailOrPhone);
@@ -390,7 +402,11 @@ public class Backend {
         }
     }
 
-    /** Packages sent by the app (a JSON array of Packages): new ones get ids, custom ones a price; over-capacity fails. */
+    /**
+     * Packages sent by the app (a JSON array of Packages, without is_customized and quantity_box): new ones get ids;
+     * custom ones (not among package_prices) a price by weight and are marked; each gets its boxes (unit_package, at
+     * least 1); over-capacity fails.
+     */
     private JsonArray packages(JsonObject r, String json) {
         JsonArray in;
         try {
@@ -405,9 +421,11 @@ public class Backend {
             JsonObject k = e.getAsJsonObject();
             double w = num(k, "weight"), vol = num(k, "height") * num(k, "width") * num(k, "length") / 5000.0;
             total += w * Math.max(1, num(k, "quantity"));
+            boolean custom = find(arr("package_prices"), "id", s(k, "id")) == null;
             if (num(k, "id") == 0) k.addProperty("id", Long.parseLong(nextId()));
-            if (k.has("is_customized") && k.get("is_customized").getAsBoolean())
-                k.addProperty("price", Math.round(Math.max(w, vol) * rate * 100) / 100.0);
+            if (custom) k.addProperty("price", Math.round(Math.max(w, vol) * rate * 100) / 100.0);
+            k.addProperty("is_customized", custom);
+            if (num(k, "quantity_box") == 0) k.addProperty("quantity_box", Math.max(1, (long) num(k, "unit_package")));
             k.addProperty("request_id", s(r, "id"));
         }
         if (cap != null && cap.has("max_weight") && total > cap.get("max_weight").getAsDouble())
@@ -448,15 +466,19 @@ public class Backend {
                 return loginResponse(u);
             }
             case "users/authenticate": {
-                // A Google ID token names its account (sub) and verified email; other tokens are opaque.
+                // A Google ID token names its account (sub) and verified email; a Facebook access token its person (id)
+                // and profile name, as the Graph API's /me would; other tokens are opaque.
                 JsonObject google = "google".equals(p.get("auth_provider")) ? claims(need(p, "id_token")) : null;
-                String social = google != null ? "google:" + s(google, "sub") : need(p, "auth_provider") + ":" + need(p, "id_token");
+                JsonObject facebook = "facebook".equals(p.get("auth_provider")) ? claims(need(p, "id_token")) : null;
+                String social = google != null ? "google:" + s(google, "sub") : facebook != null ? "facebook:" + s(facebook, "id")
+                        : need(p, "auth_provider") + ":" + need(p, "id_token");
                 String email = p.get("email"), phone = p.get("phone");
                 JsonObject u = find(arr("users"), "social_id", social);
                 if (u == null) u = userBy(email);
                 if (u == null && google != null) u = userBy(s(google, "email"));
                 if (u == null) {
-                    u = newUser(google == null ? "" : s(google, "name"), google == null ? null : s(google, "email"), null, "", "");
+                    u = newUser(google != null ? s(google, "name") : facebook != null ? s(facebook, "name") : "",
+                            google == null ? null : s(google, "email"), null, "", "");
                     u.addProperty("email_verified", google != null);
                     u.addProperty("auth_provider", p.get("auth_provider"));
                 }
@@ -650,7 +672,7 @@ public class Backend {
                     if (path.endsWith("opportunity")) keep = "0".equals(s(r, "is_accepted")) && "0".equals(st);
                     else if (path.endsWith("working_list"))
                         keep = mine && WORKING.contains(st) && (day == null || s(r, "date_time").substring(0, 10).compareTo(day) <= 0);
-                    else keep = mine && ("0".equals(p.get("date_search")) == DONE.contains(st));
+                    else keep = mine && ("0".equals(p.get("date_search")) == (DONE.contains(st) || "8".equals(st)));  // 8: at the hub of origin
                     if (keep) out.add(requestJson(r, p.get("latitude"), p.get("longitude")));
                 }
                 return ok(out);

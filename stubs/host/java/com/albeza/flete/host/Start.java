@@ -136,6 +136,9 @@ public class Start {
         private int startId;
 
         public Device() {
+            // The provider that Picasso's manifest adds to the app's on a device; the manifest that Robolectric reads is the
+            // app's own, without the libraries' entries.
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
             fresh(DutyService.class);
             fresh(LocationService.class);
         }
