@@ -87,11 +87,13 @@ public abstract class AppTest {
         forget(PhoneAuthProvider.class, "PENDING", "LAST_CODE");
         GoogleSignIn.setDeviceAccount(null, null);
         forget(GoogleSignIn.class, "pendingOptions");
-        LoginManager.setDeviceUser(null);
+        LoginManager.setDeviceUser(null, null);
         forget(FusedLocationProviderClient.class, "LISTENERS");
         BluetoothDiscoverer.PRINTERS_IN_RANGE.clear();
         forget(BluetoothConnection.class, "PRINTED");
+        Picasso picasso = (Picasso) get(Picasso.class, "singleton");
         forget(Picasso.class, "singleton");
+        if (picasso != null) picasso.shutdown();
     }
 
     /** The named field of the class (static) or object. */
