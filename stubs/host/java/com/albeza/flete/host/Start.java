@@ -193,8 +193,9 @@ public class Start {
         public void serve() {
             Map<Class<?>, Integer> bound = new HashMap<>();
             for (Class<?> type : services.keySet()) {
-                bound.put(type, Math.max(0, bindings(type, false) - binds.getOrDefault(type, 0)));
-                binds.put(type, bindings(type, false));
+                int now = bindings(type, false);
+                bound.put(type, Math.max(0, now - binds.getOrDefault(type, 0)));
+                binds.put(type, now);
             }
             Intent i;
             while ((i = shadowOf(app).getNextStartedService()) != null) {
