@@ -141,6 +141,13 @@ public abstract class AppTest {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
+    /** How many views show the word with a width (a word over a gone image has none). */
+    protected static long shown(android.app.Activity activity, String word) {
+        java.util.ArrayList<android.view.View> views = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return views.stream().filter(v -> v.isShown() && v.getWidth() > 0).count();
+    }
+
     /** Taps a button of the last AlertDialog and lets the answers arrive. */
     protected static void answer(int button) {
         dialog(AlertDialog.class).getButton(button).performClick();

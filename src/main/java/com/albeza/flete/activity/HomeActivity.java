@@ -210,6 +210,8 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                                     // never left without an activity.
                                     startActivity(new Intent(HomeActivity.this, LoginActivity.class));
                                     AppController.getInstance().stopLocationTracking();
+                                    // Unbound before the user is cleared, so the stopped service ends here.
+                                    unbindService(HomeActivity.this);
                                     Locale locale = AppController.getInstance().getResources().getConfiguration().locale;
                                     String lang = Preferences.getGlobalInstance().getValue(HomeActivity.this, "device_lang", locale.getLanguage());
                                     if (loggedinUser.getFleteDetails() != null && loggedinUser.getFleteDetails().getFleteVehicles() != null) {

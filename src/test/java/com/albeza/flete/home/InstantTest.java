@@ -62,6 +62,7 @@ public class InstantTest extends DeviceTest {
     public void acceptedInstantRequestOpensTheTrip() {
         InstantRequestActivity offer = offered();
         assertTrue(Start.texts(offer).contains("Plaza de Lavapies, Madrid"));
+        assertEquals(1, shown(offer, "Details"));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) offer.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         countdown(20000);

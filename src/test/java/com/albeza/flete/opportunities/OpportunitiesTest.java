@@ -79,6 +79,7 @@ public class OpportunitiesTest extends AppTest {
         Activity detail = open(0);
         assertTrue(Start.texts(detail).contains("ID REQ-103"));
         assertTrue(Start.texts(detail).contains("Sofa and two chairs"));
+        assertEquals(1, shown(detail, "Details"));
 
         detail.findViewById(R.id.btnChat).performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();

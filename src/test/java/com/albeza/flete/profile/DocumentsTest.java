@@ -78,6 +78,7 @@ public class DocumentsTest extends ScreenTest {
         File front = crop(screen, "front");
         screen.findViewById(R.id.documentImageReverso).performClick();
         File back = crop(screen, "back");
+        assertEquals(2, shown(screen, "Delete"));
         screen.findViewById(R.id.btnSaveLicense_activity_update_license).performClick();
         Start.run(1500);
 

@@ -54,6 +54,21 @@ public class ProfileTest extends ScreenTest {
     }
 
     @Test
+    public void refusesAClearedNameSoTheNextStartReachesHome() {
+        signIn("driver@example.com");
+        Activity home = host(new ProfileFragment());
+        ((EditText) home.findViewById(R.id.etFullName)).setText(" ");
+        home.findViewById(R.id.btnSave).performClick();
+        Start.run(1500);
+        assertEquals("Daniel Driver", backend.user("driver@example.com").get("full_name").getAsString());
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Start.run(1600);
+        TextView name = next(splash, HomeActivity.class).<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.tvUsername);
+        assertEquals("Daniel Driver", name.getText().toString());
+    }
+
+    @Test
     public void refusesAFutureOrUnderageBirthDate() {
         signIn("driver@example.com");
         Activity home = host(new ProfileFragment());

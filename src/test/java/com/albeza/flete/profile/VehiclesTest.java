@@ -43,12 +43,14 @@ public class VehiclesTest extends ScreenTest {
         grantMedia();
         Activity home = host(new VehicleInfoFragment());
         assertTrue(Start.texts(home).containsAll(java.util.List.of("1234-BCD", "Renault", "Van (up to 800 kg)")));
+        assertEquals(1, shown(home, "Add vehicle"));
         shadowOf(home).clickMenuItem(R.id.nav_info);
         AddVehicleInfoActivity screen = next(home, AddVehicleInfoActivity.class);
         fill(screen, "ana@example.com");
         ((Spinner) screen.findViewById(R.id.spnrVehicleType_addvehicleinfofragment)).setSelection(1);
         screen.findViewById(R.id.imgVehicleone).performClick();
         File image = crop(screen, "van");
+        assertEquals(1, shown(screen, "Delete"));
         screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
         Start.run(2000);
 

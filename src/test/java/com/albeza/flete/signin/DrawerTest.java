@@ -62,11 +62,13 @@ public class DrawerTest extends SignInTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // the system destroys the finished screen, which unbinds LocationService; the app runs on past its GPS check
-        screen.pause().stop().destroy();
+        // LocationService ends with the logout; the app runs on past its GPS check before and after the system
+        // destroys the finished screen
         device.serve();
         assertFalse(device.running(LocationService.class));
         Start.run(1500);
+        screen.pause().stop().destroy();
+        Start.run(500);
         assertEquals(LoginActivity.class.getName(), nextScreen(home));
         assertTrue(home.isFinishing());
         assertNull(AppController.getLoggedInUser());

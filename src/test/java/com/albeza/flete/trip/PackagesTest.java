@@ -61,6 +61,7 @@ public class PackagesTest extends TripBase {
         assertTrue(Start.texts(change).contains("2"));            // the request's 2 small boxes
         ViewGroup picker = row(rows, 1).findViewById(R.id.quantityPicker);
         picker.getChildAt(2).performClick();                      // one medium box more
+        assertEquals(1, shown(change, "Add package"));
         shadowOf(change).clickMenuItem(R.id.menuAdd);            // and an envelope of its own, 1.5 kg
         ListView kinds = ShadowAlertDialog.getLatestAlertDialog().getListView();
         kinds.performItemClick(kinds.getChildAt(1), 1, 1);

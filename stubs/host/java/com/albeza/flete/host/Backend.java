@@ -559,6 +559,7 @@ public class Backend {
                 if (other != null && other != me) throw new ApiError(400, "This email is already registered");
                 other = userBy(p.get("phone"));
                 if (other != null && other != me) throw new ApiError(400, "This phone is already registered");
+                if (p.containsKey("full_name")) need(p, "full_name");
                 for (String k : new String[]{"full_name", "email", "phone", "country", "state", "municipality", "sector",
                         "street", "home_building", "flat", "portal_zone", "apartment", "dob", "id_code"})
                     if (p.get(k) != null) me.addProperty(k, p.get(k));
