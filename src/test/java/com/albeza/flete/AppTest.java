@@ -1,6 +1,8 @@
 package com.albeza.flete;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -142,9 +145,9 @@ public abstract class AppTest {
     }
 
     /** How many views show the word with a width (a word over a gone image has none). */
-    protected static long shown(android.app.Activity activity, String word) {
-        java.util.ArrayList<android.view.View> views = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+    protected static long shown(Activity activity, String word) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT);
         return views.stream().filter(v -> v.isShown() && v.getWidth() > 0).count();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,10 +63,7 @@ public class ProfileTest extends ScreenTest {
         Start.run(1500);
         assertEquals("Daniel Driver", backend.user("driver@example.com").get("full_name").getAsString());
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Start.run(1600);
-        TextView name = next(splash, HomeActivity.class).<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.tvUsername);
-        assertEquals("Daniel Driver", name.getText().toString());
+        assertEquals("Daniel Driver", headerOnTheNextStart().<TextView>findViewById(R.id.tvUsername).getText().toString());
     }
 
     @Test
@@ -97,10 +95,8 @@ public class ProfileTest extends ScreenTest {
         assertEquals(home.getString(R.string.profile_photo_updated_successfully), ShadowToast.getTextOfLatestToast());
 
         // the next start shows it in the drawer's header, loaded through Picasso
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Start.run(1600);
-        ImageView header = next(splash, HomeActivity.class).<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.imageView);
-        assertEquals(4, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
+        ImageView picture = headerOnTheNextStart().findViewById(R.id.imageView);
+        assertEquals(4, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -132,6 +128,13 @@ public class ProfileTest extends ScreenTest {
         Start.run(1500);
         assertEquals("The current password is wrong", ShadowToast.getTextOfLatestToast());
         assertEquals("secret123", backend.user("driver@example.com").get("password").getAsString());
+    }
+
+    /** The drawer's header after the next start (Splash → Home). */
+    private View headerOnTheNextStart() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Start.run(1600);
+        return next(splash, HomeActivity.class).<NavigationView>findViewById(R.id.nav_view).getHeaderView(0);
     }
 
     private static void type(Activity screen, String current, String fresh, String confirm) {
