@@ -203,6 +203,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
             if (isFilePickedOrImage == "FILE_PICKED") {
                 Toast.makeText(this, getString(R.string.upload_restrict_license_doc), Toast.LENGTH_SHORT).show()
             } else {
+                currentSide = "ANVERSO"
                 checkStoragePermissionForGallery()
             }
         }
@@ -236,6 +237,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
                 alertdialog.setNegativeButton(getString(R.string.no)) { dialog, which -> dialog.dismiss() }
                 alertdialog.setPositiveButton(getString(R.string.yes)) { dialog, which ->
                     tvFileName.text = ""
+                    documentInfo.fileName = "NO_FILE"
                     isFilePicked = false // Restablecer el estado
                     isFilePickedOrImage = ""
                     deleteDocument.visibility = View.GONE
@@ -276,6 +278,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
                     isImagePickedReverso = false
                     isFilePickedOrImageReverse = ""
                     imgUriReverso = null
+                    documentInfoReverso.fileNameReverse = null
                     imgDeleteReverso?.visibility = View.GONE
                     imageReverse?.visibility = View.VISIBLE
                     documentImagedocReverso?.visibility = View.VISIBLE
@@ -988,7 +991,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
             setCancelable(false)
             setNegativeButton(getString(R.string.no)) { dialog, i -> dialog.dismiss() }
             setPositiveButton(getString(R.string.yes)) { dialog, i ->
-                documentInfoReverso.fileName = "NO_FILE"
+                documentInfoReverso.fileNameReverse = null
                 tvFileNameReverso.text = ""
                 tvFileNameReverso.visibility = View.GONE
                 deleteDocumentReverso.visibility = View.GONE
@@ -1118,9 +1121,11 @@ class LicenseAddUpdateActivity : BaseActivity() {
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
-                outputStream.flush()
-                outputStream.close()
-                stream.close()
+                if (::outputStream.isInitialized) {
+                    outputStream.flush()
+                    outputStream.close()
+                }
+                if (::stream.isInitialized) stream.close()
             }
             return null
         }

@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +24,20 @@ import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.LicenseAddUpdateActivity;
 import com.albeza.flete.fragments.TypeDocumentFragment;
 import com.albeza.flete.host.Start;
+import com.canhub.cropper.CropImage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -74,24 +85,54 @@ public class DocumentsTest extends ScreenTest {
         LicenseAddUpdateActivity screen = addScreen();
         ((EditText) screen.findViewById(R.id.edDocNumber_fragment_license)).setText("POL-1");
         pickDates(screen);
-        screen.findViewById(R.id.lnrCamera_fragment_license).performClick();
-        File front = crop(screen, "front");
         screen.findViewById(R.id.documentImageReverso).performClick();
         File back = crop(screen, "back");
+        screen.findViewById(R.id.lnrCamera_fragment_license).performClick();
+        crop(screen, Uri.fromFile(new File(screen.getExternalCacheDir(), "gone.png")));
+        assertTrue(!dialog(Dialog.class).isShowing());
+        screen.findViewById(R.id.lnrCamera_fragment_license).performClick();
+        File front = crop(screen, "front");
         assertEquals(2, shown(screen, "Delete"));
         screen.findViewById(R.id.btnSaveLicense_activity_update_license).performClick();
         Start.run(1500);
 
-        JsonObject document = null;
-        for (JsonElement e : backend.state().getAsJsonArray("documents")) {
-            if ("POL-1".equals(e.getAsJsonObject().get("document_number").getAsString())) document = e.getAsJsonObject();
-        }
+        JsonObject document = numbered("POL-1");
         assertEquals("2", document.get("document_type").getAsString());
         assertEquals("Vehicle insurance", document.get("document_name").getAsString());
         assertArrayEquals(Files.readAllBytes(front.toPath()), stored(document.get("file_name").getAsString()));
         assertArrayEquals(Files.readAllBytes(back.toPath()), stored(document.get("file_name_reverse").getAsString()));
         assertEquals(screen.getString(R.string.document_uploaded), ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = UnreadablePdf.class)
+    public void leavesOutTheFilesTheUserDeleted() throws Exception {
+        signIn("driver@example.com");
+        grantMedia();
+        LicenseAddUpdateActivity screen = addScreen();
+        ((EditText) screen.findViewById(R.id.edDocNumber_fragment_license)).setText("POL-2");
+        pickDates(screen);
+        screen.findViewById(R.id.documentImageAnverso).performClick();
+        File pdf = new File(screen.getExternalCacheDir(), "insurance.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        pickFile(screen, pdf);
+        screen.findViewById(R.id.deleteDoc).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        save(screen, R.string.please_add_valid_document_anverso);
+
+        screen.findViewById(R.id.lnrCamera_fragment_license).performClick();
+        File front = crop(screen, "front");
+        screen.findViewById(R.id.documentImageReverso).performClick();
+        crop(screen, "back");
+        screen.findViewById(R.id.ivRemoveImageReverse).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        screen.findViewById(R.id.btnSaveLicense_activity_update_license).performClick();
+        Start.run(1500);
+
+        JsonObject document = numbered("POL-2");
+        assertArrayEquals(Files.readAllBytes(front.toPath()), stored(document.get("file_name").getAsString()));
+        assertEquals("", document.get("file_name_reverse").getAsString());
     }
 
     @Test
@@ -108,6 +149,15 @@ public class DocumentsTest extends ScreenTest {
         pickDates(screen);
         save(screen, R.string.please_add_valid_document_anverso);
         assertEquals(3, backend.state().getAsJsonArray("documents").size());
+    }
+
+    /** PdfRenderer as it meets a file that is no PDF (the picked one here): it refuses it. */
+    @Implements(PdfRenderer.class)
+    public static class UnreadablePdf {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            throw new IOException("file not in PDF format or corrupted");
+        }
     }
 
     /** The add screen as the in-review list opens it for a document type. */
@@ -127,6 +177,26 @@ public class DocumentsTest extends ScreenTest {
         documents.getChildAt(0).performClick();
         Start.run(1500);
         return next(home, LicenseAddUpdateActivity.class);
+    }
+
+    /** Answers the cropper that the activity started last with the picture at the uri. */
+    private static void crop(Activity activity, Uri picture) {
+        Intent cropper = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(cropper, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(null, picture, null, new float[0], null, 0, null, 1)));
+        Start.run(1500);
+    }
+
+    /** Answers the file picker that the activity started last with the file, named as a picker names it. */
+    private static void pickFile(Activity activity, File file) {
+        Uri uri = Uri.fromFile(file);
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(java.util.List.of(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{file.getName()}});
+        shadowOf(activity.getContentResolver()).setCursor(uri, name);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        Start.run(1500);
     }
 
     private static void pickDates(Activity screen) {
@@ -151,6 +221,13 @@ public class DocumentsTest extends ScreenTest {
     private JsonObject document(String id) {
         for (JsonElement e : backend.state().getAsJsonArray("documents")) {
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject numbered(String number) {
+        for (JsonElement e : backend.state().getAsJsonArray("documents")) {
+            if (number.equals(e.getAsJsonObject().get("document_number").getAsString())) return e.getAsJsonObject();
         }
         return null;
     }
