@@ -653,9 +653,9 @@ class AddVehicleInfoActivity : BaseActivity() {
             val scheme = selectedImages[i].scheme!!
             Log.e("TAG", "scheme===$scheme")
             if (selectedImages[i].scheme != null && selectedImages[i].scheme!!.startsWith("https")) {
-                // The screen closes here when an unchanged server slot is reached and no upload
-                // has been counted yet.
-                if (imagesUpdated.element == 0) {
+                // The screen closes here when an unchanged server slot is reached and no slot
+                // holds an image to upload; otherwise the last upload's answer closes it.
+                if (selectedImages.none { it.scheme == ContentResolver.SCHEME_FILE }) {
                     Toast.makeText(
                         this,
                         getString(R.string.vehicle_info_updated),
@@ -803,7 +803,10 @@ class AddVehicleInfoActivity : BaseActivity() {
                     getUpdateData()
                 }
 
-                override fun onError(anError: ANError?) {}
+                // Without the capacities the form can be neither filled nor saved.
+                override fun onError(anError: ANError?) {
+                    finish()
+                }
             })
         val thisYear = Calendar.getInstance()[Calendar.YEAR]
         // With current year Y the list holds 1990 to Y+1 inclusive. After reversing, the newest
@@ -900,9 +903,12 @@ class AddVehicleInfoActivity : BaseActivity() {
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
-                outputStream!!.flush()
-                outputStream!!.close()
-                stream!!.close()
+                try {
+                    outputStream?.flush()
+                } finally {
+                    outputStream?.close()
+                    stream?.close()
+                }
             }
 
             return null

@@ -84,7 +84,10 @@ public class ChangePasswordActivity extends BaseActivity {
 
                         @Override
                         public void onError(ANError anError) {
-
+                            // A 400 refusal is already shown with the server's message.
+                            if (anError.getErrorCode() != 400) {
+                                Toast.makeText(ChangePasswordActivity.this, getString(R.string.Update_failed), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         });

@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
                 tvPhoneOrEmail.setText(getString(R.string.login_with_email));
                 isPhoneOrEmail = true;
             } else {
-                etEmailOrPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etEmailOrPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 etEmailOrPhone.setText(null);
                 tvPhoneOrEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_baseline_exit_to_app, 0, 0, 0);
                 etEmailOrPhone.setHint(getString(R.string.email));

@@ -57,10 +57,12 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
             override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                 val code = phoneAuthCredential.smsCode
                 // smsCode can be null when the number is verified without an SMS. In that case
-                // this screen takes no action.
+                // the credential itself signs the user in.
                 if (code != null) {
                     edOtp!!.setText(code)
                     verifyCode(code)
+                } else {
+                    signInWithCredential(phoneAuthCredential)
                 }
             }
 
@@ -144,6 +146,12 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
     }
 
     private fun verifyCode(code: String) {
+        // Until onCodeSent has supplied the verification id there is nothing to check the code
+        // against.
+        if (verificationId == null) {
+            Toast.makeText(this, getString(R.string.please_wait), Toast.LENGTH_SHORT).show()
+            return
+        }
         val credential = PhoneAuthProvider.getCredential(verificationId!!, code)
         signInWithCredential(credential)
     }

@@ -1,5 +1,6 @@
 package com.albeza.flete.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -35,7 +36,11 @@ class ContactFragment : BaseFragment() {
             // shown.
             val uri: Uri = Uri.parse("mailto:" + tvEmail!!.text)
             val intent: Intent = Intent(Intent.ACTION_SENDTO, uri)
-            startActivity(intent)
+            // With no mail app there is nothing to open; the address stays shown.
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         tvContactWhatsapp!!.setOnClickListener {
             // The phone number goes into the query exactly as stored, with no formatting or

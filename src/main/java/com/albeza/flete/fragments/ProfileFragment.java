@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
 import com.androidnetworking.error.ANError;
@@ -298,7 +297,7 @@ public class ProfileFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionChecker.checkSelfPermission(this.getContext(), Manifest.permission.READ_MEDIA_IMAGES) != PermissionChecker.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
-                ActivityCompat.requestPermissions(getActivity(), permissions, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
+                requestPermissions(permissions, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
             } else {
                 showChooser();
             }
@@ -306,7 +305,7 @@ public class ProfileFragment extends BaseFragment {
         } else {
             if (PermissionChecker.checkSelfPermission(this.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                ActivityCompat.requestPermissions(getActivity(), permissions, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
+                requestPermissions(permissions, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
             } else {
                 showChooser();
             }

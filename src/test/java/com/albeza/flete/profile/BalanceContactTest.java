@@ -51,5 +51,9 @@ public class BalanceContactTest extends ScreenTest {
         Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@logisticsco.example", mail.getDataString());
+
+        shadowOf(home.getApplication()).checkActivities(true);    // a device with no mail app
+        home.findViewById(R.id.tvEmail).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }

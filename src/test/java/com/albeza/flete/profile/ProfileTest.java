@@ -128,6 +128,10 @@ public class ProfileTest extends ScreenTest {
         Start.run(1500);
         assertEquals("The current password is wrong", ShadowToast.getTextOfLatestToast());
         assertEquals("secret123", backend.user("driver@example.com").get("password").getAsString());
+        backend.stop();
+        type(screen, "secret123", "n3w-pass", "n3w-pass");
+        Start.run(1500);
+        assertEquals(screen.getString(R.string.Update_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** The drawer's header after the next start (Splash → Home). */

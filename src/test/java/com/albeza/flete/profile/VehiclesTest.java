@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -20,10 +23,12 @@ import com.albeza.flete.R;
 import com.albeza.flete.activity.AddVehicleInfoActivity;
 import com.albeza.flete.fragments.VehicleInfoFragment;
 import com.albeza.flete.host.Start;
+import com.canhub.cropper.CropImage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -119,6 +124,47 @@ public class VehiclesTest extends ScreenTest {
             assertFalse(backend.calls().get(i).getAsJsonObject().get("path").getAsString().contains("Image"));
         }
         assertEquals(screen.getString(R.string.vehicle_info_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void addingAnImageBesideAKeptServerImageClosesOnceItIsStored() throws Exception {
+        signIn("driver@example.com");
+        grantMedia();
+        vehicle().getAsJsonArray("vehicle_images").add(image("50", "a.png"));
+        AddVehicleInfoActivity screen = openVehicle();
+        screen.findViewById(R.id.imgVehicleTwo).performClick();
+        File added = crop(screen, "rear");
+        screen.findViewById(R.id.btnSaveVehicleInfo_addvehicleinfofragment).performClick();
+        Start.run(2000);
+
+        JsonArray images = vehicle().getAsJsonArray("vehicle_images");
+        assertEquals(2, images.size());
+        assertArrayEquals(Files.readAllBytes(added.toPath()), stored(images.get(1)));
+        assertEquals(1, ShadowToast.shownToastCount());    // closed once, by the upload's answer
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anUnreadableCropEndsItsProgress() {
+        signIn("driver@example.com");
+        grantMedia();
+        AddVehicleInfoActivity screen = openVehicle();
+        screen.findViewById(R.id.imgVehicleone).performClick();
+        Intent cropper = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri gone = Uri.fromFile(new File(screen.getExternalCacheDir(), "gone.png"));
+        shadowOf(screen).receiveResult(cropper, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(null, gone, null, new float[0], null, 0, null, 1)));
+        Start.run(1500);
+        assertFalse(dialog(Dialog.class).isShowing());
+    }
+
+    @Test
+    public void closesWhenTheCapacitiesCannotBeLoaded() {
+        signIn("driver@example.com");
+        backend.stop();
+        AddVehicleInfoActivity screen = Robolectric.buildActivity(AddVehicleInfoActivity.class).setup().get();
+        Start.run(1500);
         assertTrue(screen.isFinishing());
     }
 

@@ -68,6 +68,16 @@ public class PhoneRegistrationTest extends SignInTest {
     }
 
     @Test
+    public void codeTypedBeforeItIsSentAsksToWait() {
+        PhoneAuthActivity form = form();
+        form.findViewById(R.id.btnSendOtp).performClick();
+        PhoneVerifyOtpActivity screen = Robolectric.buildActivity(PhoneVerifyOtpActivity.class, next(form, 1000)).create().get();
+        type(screen, R.id.edOtp_activity_phone_verify_otp, "123456");
+        screen.findViewById(R.id.btnVerifyOtp_activity_phone_verify_otp).performClick();
+        assertEquals(screen.getString(R.string.please_wait), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wrongSmsCodeRegistersNobody() {
         PhoneVerifyOtpActivity screen = codeScreen();
         screen.findViewById(R.id.btnVerifyOtp_activity_phone_verify_otp).performClick();
