@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Example profit data
@@ -130,5 +131,10 @@ public class Profit {
         // Equality rests on id alone, and id must be non-null on the receiver or this throws
         // NullPointerException.
         return id.equals(profit.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 }

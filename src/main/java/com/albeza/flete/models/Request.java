@@ -568,6 +568,9 @@ public class Request {
     public void setPaid(Boolean paid) {
         this.paid = paid;
     }
+    public Double getDeclaredAmount() {
+        return declaredAmount;
+    }
     public void setDeclaredAmount(Double declaredAmount) {
         this.declaredAmount = declaredAmount;
     }

@@ -142,7 +142,7 @@ public class RequestLocation {
         if(TextUtils.isEmpty(endFullAddress)) {
             return endLocation;
         }
-        return endFullAddressPM;
+        return endFullAddress;
     }
 
     public void setEndFullAddress(String endFullAddress) {

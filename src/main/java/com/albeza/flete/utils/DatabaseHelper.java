@@ -155,6 +155,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + RequestEntry.TABLE_NAME);
+        for (String table : new String[]{"users", "locations", "request_images", "package_details", "request_fleters", "additional_info"}) {
+            db.execSQL("DROP TABLE IF EXISTS " + table);
+        }
         onCreate(db);
     }
 }

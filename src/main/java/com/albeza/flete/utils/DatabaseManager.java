@@ -60,7 +60,7 @@ public class DatabaseManager {
         values.put(RequestEntry.COLUMN_EMPLOYEE_COUNT, request.getEmployeeCount());
         values.put(RequestEntry.COLUMN_REQUEST_NOTES, request.getRequestNotes());
         values.put(RequestEntry.COLUMN_PRICE, request.getShipmentPrice());
-        values.put(RequestEntry.COLUMN_DECLARED_AMOUNT, request.getShipmentPrice());
+        values.put(RequestEntry.COLUMN_DECLARED_AMOUNT, request.getDeclaredAmount());
         values.put(RequestEntry.COLUMN_TYPE_OF_DELIVERY, request.getTypeOfDelivery());
         values.put(RequestEntry.COLUMN_IS_ACCEPTED, request.getIsAccepted());
         values.put(RequestEntry.COLUMN_STATUS, request.getStatus());
@@ -150,6 +150,7 @@ public class DatabaseManager {
         ContentValues values = new ContentValues();
         values.put("id", image.getId());
         values.put("request_id", requestId);
+        values.put("img_url", image.getUrl());
         database.insert("request_images", null, values);
     }
 
@@ -187,6 +188,14 @@ public class DatabaseManager {
     // Method to insert Additional Information
     private void insertAdditionalInfo(AdditionalInformation additionalInformation, String requestId) {
         ContentValues values = new ContentValues();
+        values.put("request_id", requestId);
+        if (additionalInformation != null) {
+            values.put("location_info", additionalInformation.getLocationInformation());
+            values.put("location_zipcode", additionalInformation.getLocationZipCode());
+            values.put("contact_name", additionalInformation.getContactName());
+            values.put("contact_email", additionalInformation.getContactEmail());
+            values.put("contact_phone", additionalInformation.getContactPhone());
+        }
         database.insert("additional_info", null, values);
     }
 

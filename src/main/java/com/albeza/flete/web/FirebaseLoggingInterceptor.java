@@ -13,7 +13,8 @@ import okio.Buffer;
 
 /**
  * Logs each call: BASIC writes the request line and the reply code, BODY also the request body
- * and the reply body. A call that fails with an IOException is recorded in Crashlytics.
+ * and the reply body, with password and token values masked. A call that fails with an
+ * IOException is recorded in Crashlytics.
  */
 public class FirebaseLoggingInterceptor implements Interceptor {
 
@@ -37,7 +38,7 @@ public class FirebaseLoggingInterceptor implements Interceptor {
         if (level == Level.BODY && request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
-            Log.d(TAG, buffer.readUtf8());
+            Log.d(TAG, buffer.readUtf8().replaceAll("(password|token)=[^&]*", "$1=***"));
         }
         long start = System.nanoTime();
         Response response;
@@ -51,7 +52,7 @@ public class FirebaseLoggingInterceptor implements Interceptor {
         Log.d(TAG, "<-- " + response.code() + " " + request.url() + " ("
                 + (System.nanoTime() - start) / 1000000 + "ms)");
         if (level == Level.BODY) {
-            Log.d(TAG, response.peekBody(Long.MAX_VALUE).string());
+            Log.d(TAG, response.peekBody(Long.MAX_VALUE).string().replaceAll("(\"token\"\\s*:\\s*\")[^\"]*", "$1***"));
         }
         return response;
     }

@@ -1766,6 +1766,10 @@ public class FleteNetworkHelper {
 
             @Override
             public void onError(ANError error) {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                completeListener.onError(error);
             }
         });
     }

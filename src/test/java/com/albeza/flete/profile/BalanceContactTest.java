@@ -15,6 +15,7 @@ import com.albeza.flete.R;
 import com.albeza.flete.fragments.BalanceFragment;
 import com.albeza.flete.fragments.ContactFragment;
 import com.albeza.flete.host.Start;
+import com.albeza.flete.models.Profit;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,6 +39,10 @@ public class BalanceContactTest extends ScreenTest {
         Start.run(1500);
         assertTrue(Start.texts(home).toString(), Start.texts(home).contains("65,50"));
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rvBalance)).getAdapter().getItemCount());
+
+        // the copied row keeps the first row's id, so the two are one entry in a hashed set
+        JsonObject first = backend.state().getAsJsonArray("balance").get(0).getAsJsonObject();
+        assertEquals(1, new java.util.HashSet<>(java.util.List.of(Profit.fromJson(first.toString()), Profit.fromJson(row.toString()))).size());
     }
 
     @Test

@@ -26,6 +26,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,6 +110,7 @@ public class ProfileTest extends ScreenTest {
         Start.run(1500);
 
         assertEquals("n3w-pass", backend.user("driver@example.com").get("password").getAsString());
+        assertTrue(ShadowLog.getLogsForTag("FleteHttp").stream().noneMatch(l -> l.msg.contains("n3w-pass") || l.msg.contains("secret123")));
         dialog(SweetAlertDialog.class).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -24,6 +24,9 @@ import com.albeza.flete.eventbus.EventRequestSelected;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
 import com.albeza.flete.utils.Preferences;
+import com.albeza.flete.web.FleteNetworkHelper;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonElement;
@@ -55,6 +58,14 @@ public class TripTest extends TripBase {
         Start.run(100);
         assertEquals(2, map[0].getMarkers().size());
         assertEquals(1, map[0].getPolylines().size());
+        ANError[] failed = new ANError[1];   // a route that fails reaches the caller and closes the wheel
+        FleteNetworkHelper.getInstance(trip).getRoute("999", new ParsedRequestListener<String>() {
+            public void onResponse(String route) { }
+            public void onError(ANError e) { failed[0] = e; }
+        });
+        Start.run(1500);
+        assertNotNull(failed[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         View nextStatus = trip.findViewById(R.id.btnNextStatus);
         assertEquals(trip.getString(R.string.complete), ((android.widget.TextView) nextStatus).getText().toString());
@@ -77,8 +88,10 @@ public class TripTest extends TripBase {
         JsonObject second = r.getAsJsonArray("location").get(0).getAsJsonObject().deepCopy();
         second.addProperty("id", "511");
         r.getAsJsonArray("location").add(second);
+        r.getAsJsonArray("location").get(0).getAsJsonObject().remove("end_full_address_pm");
         TripDetailsActivity trip = open("101");
         assertTrue(Start.texts(trip).contains(trip.getString(R.string.destination_of_destination, 1, 2)));
+        assertTrue(Start.texts(trip).contains("Placa de Catalunya, 08002 Barcelona"));
         View nextStatus = trip.findViewById(R.id.btnNextStatus);
         for (JsonElement stop : r.getAsJsonArray("location")) {
             for (String status : new String[]{"1", "2", "4"}) {   // assigned, started, completed: the button alone
