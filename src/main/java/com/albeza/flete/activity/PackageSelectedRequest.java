@@ -146,6 +146,8 @@ public class PackageSelectedRequest extends BaseActivity {
 
     private void initAdapter() {
         recPackages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // An earlier adapter's scroll listener goes, so that only the new one loads pages.
+        recPackages.clearOnScrollListeners();
         packageInformationAdapter = new PackageInformationAdapter(recPackages);
         // This fires on every scroll callback, not only near the bottom. Each call appends the
         // next 10 until the list is complete, after which it notifies an empty range.

@@ -104,16 +104,17 @@ class PackageSelectionActivity:BaseActivity() {
                         addCustomPackage[adapterPositon].ivaIncluded = pack.ivaIncluded
                         addCustomPackage[adapterPositon].additionalBoxApplies = pack.additionalBoxApplies
                         addCustomPackage[adapterPositon].idRate = pack.idRate
-                        // This reuses the index found in addCustomPackage to index addPackageList,
-                        // so it depends on both lists holding the package at the same position.
+                        // The package is looked up in addPackageList itself, since a panel package
+                        // set to zero has left it (and goes back in here) while its row stays.
+                        if (!addPackageList.contains(pack)) addPackageList.add(pack)
                         if (addCustomPackage.contains(pack)) {
-                            addPackageList[addCustomPackage.indexOf(pack)].quantity = quatity.toLong()
-                            addPackageList[addCustomPackage.indexOf(pack)].promo = pack.promo
-                            addPackageList[addCustomPackage.indexOf(pack)].idPromo = pack.idPromo
+                            addPackageList[addPackageList.indexOf(pack)].quantity = quatity.toLong()
+                            addPackageList[addPackageList.indexOf(pack)].promo = pack.promo
+                            addPackageList[addPackageList.indexOf(pack)].idPromo = pack.idPromo
                             pack.unitPackage
-                            addPackageList[addCustomPackage.indexOf(pack)].ivaIncluded = pack.ivaIncluded
-                            addPackageList[addCustomPackage.indexOf(pack)].additionalBoxApplies = pack.additionalBoxApplies
-                            addPackageList[addCustomPackage.indexOf(pack)].idRate = pack.idRate
+                            addPackageList[addPackageList.indexOf(pack)].ivaIncluded = pack.ivaIncluded
+                            addPackageList[addPackageList.indexOf(pack)].additionalBoxApplies = pack.additionalBoxApplies
+                            addPackageList[addPackageList.indexOf(pack)].idRate = pack.idRate
                         }
                         customizePackageAdapter.notifyItemChanged(adapterPositon)
                     }
@@ -324,8 +325,9 @@ class PackageSelectionActivity:BaseActivity() {
             holder.binding.quantityPicker.progress =(packages.quantity.toInt())
             holder.itemView.setOnClickListener {
                 // only the customized packages, listed after the panel packages, can be edited
-                if (position >= totalPanelPackages)
-                    showDialog(packages.packageName, position, packages)
+                // the position is read at the tap, as removals above shift the rows
+                if (holder.adapterPosition >= totalPanelPackages)
+                    showDialog(packages.packageName, holder.adapterPosition, packages)
                 }
             }
 

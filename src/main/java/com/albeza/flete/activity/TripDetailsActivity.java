@@ -194,11 +194,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         }
 
     
-        // Disables the button so a tap during the delay cannot start a second update alongside the
-        // automatic advance to STARTED.
+        // Changed packages advance to STARTED once confirmPackage has saved them. The button stays
+        // disabled until then, which also tells onResume not to send STARTED a second time.
         if (isChange && STATUS_ASSIGNED.equals(selectedRequest != null ? selectedRequest.getStatus() : null)) {
             binding.btnNextStatus.setEnabled(false);
-            binding.btnNextStatus.postDelayed(() -> updateStatusAndPrintDirect(STATUS_STARTED), 350);
         }
     }
 
@@ -210,6 +209,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         FleteNetworkHelper.getInstance(TripDetailsActivity.this).confirmPackages(selectedRequest.getId(), finalPackages, new ParsedRequestListener<SuccessResponse>() {
             @Override
             public void onResponse(SuccessResponse response) {
+                binding.btnNextStatus.setEnabled(true);
                 // Marks the request ASSIGNED locally before deciding, since
                 // shouldAutoConfirmPickup reads this value.
                 selectedRequest.setStatus(STATUS_ASSIGNED);
@@ -410,7 +410,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     binding.loadedDot.setEnabled(true);
                     binding.startedDot.setChecked(true);
                     binding.btnNextStatus.setText(getString(R.string.confirm_pickup));
-                    binding.btnNextStatus.setTag(R.id.startedDot);
+                    binding.btnNextStatus.setTag(R.id.loadedDot);
                     binding.btnNextStatus.setOnClickListener(this);
                 }
                 break;
@@ -650,8 +650,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         super.onResume();
         // Returning with packages verified while the request is still ASSIGNED advances it to
         // STARTED after 300 ms. The button is disabled meanwhile and re-enabled once the request
-        // is sent, not when the response arrives.
-        if (selectedRequest != null && TripDetailsActivity.STATUS_ASSIGNED.equals(selectedRequest.getStatus()) && Boolean.TRUE.equals(isPackageVerify)) {
+        // is sent, not when the response arrives. A button already disabled by onChangePackages
+        // means confirmPackage sends STARTED instead.
+        if (selectedRequest != null && TripDetailsActivity.STATUS_ASSIGNED.equals(selectedRequest.getStatus()) && Boolean.TRUE.equals(isPackageVerify) && binding.btnNextStatus.isEnabled()) {
             binding.btnNextStatus.setEnabled(false);
             binding.btnNextStatus.postDelayed(() -> {
                 updateStatusAndPrintDirect(STATUS_STARTED);
@@ -882,10 +883,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     /**
-     * mapDirectionUri is built only in addAllMarkers, so this relies on the map having been ready.
+     * mapDirectionUri is built only in addAllMarkers, so a tap before the map is ready does nothing.
      */
     private void startGoogleMapNavigation() {
-        if (selectedRequest != null) {
+        if (selectedRequest != null && mapDirectionUri != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapDirectionUri.toString()));
             startActivity(intent);
         }
@@ -1000,15 +1001,15 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // stage; for example, unchecking completedDot requests STATUS_UNLOADED.
         if (id == R.id.startedDot) {
             if (isChecked) {
-                currentStatus = STATUS_STARTED;
-            } else {
                 currentStatus = STATUS_ASSIGNED;
+            } else {
+                currentStatus = STATUS_PENDING;
             }
         } else if (id == R.id.loadedDot) {
             if (isChecked) {
-                currentStatus = STATUS_ASSIGNED;
-            } else {
                 currentStatus = STATUS_STARTED;
+            } else {
+                currentStatus = STATUS_ASSIGNED;
             }
         } else if (id == R.id.unloadedDot) {
 

@@ -231,7 +231,7 @@ class ZebraPrintActivity : AppCompatActivity() {
                         "Guía: ${info.providerExternalGuiaId ?: "-"}\n" +
                         "Ruta: ${info.route ?: "-"}\n" +
                         "Embarcador: ${info.shipper ?: "-"} (${info.codShipper ?: "-"})\n" +
-                        "Consignatario: ${info.consignee ?: "-"} (${info.consignee ?: "-"})"
+                        "Consignatario: ${info.consignee ?: "-"} (${info.codConsignee ?: "-"})"
             } else {
                 extractPreview(labelData.label)
             }

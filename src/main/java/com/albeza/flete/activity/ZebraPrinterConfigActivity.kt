@@ -104,9 +104,11 @@ class ZebraPrinterConfigActivity : AppCompatActivity() {
         val adapterSizes = ArrayAdapter(this, android.R.layout.simple_spinner_item, pageSizes)
         adapterSizes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spPageSize.adapter = adapterSizes
-        spPageSize.setSelection(0) // default
+        // default, selected at once so that the listener below is not called for it and the saved
+        // sizes restored further down stay
+        spPageSize.setSelection(0, false)
 
-        // Any selection, including the only entry, overwrites both fields with the defaults.
+        // Any selection the user makes overwrites both fields with the defaults.
         spPageSize.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: android.widget.AdapterView<*>, view: android.view.View?, position: Int, id: Long) {
                 etPageWidth.setText(DEFAULT_PAGE_WIDTH)

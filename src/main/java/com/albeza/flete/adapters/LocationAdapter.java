@@ -119,11 +119,15 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             locationViewHolder.bind(requestLocation);
 
             // The last stop shows the red end marker and hides the connector view. Earlier stops
-            // hide the end marker and textView11 instead.
+            // hide the end marker and textView11 instead. A recycled row shows again what the other
+            // case hid.
             if (position == locationList.size() - 1) {
                 locationViewHolder.binding.ivLocationIconEnd.setImageResource(R.drawable.ic_location_red);
+                locationViewHolder.binding.ivLocationIconEnd.setVisibility(View.VISIBLE);
+                locationViewHolder.binding.textView11.setVisibility(View.VISIBLE);
                 locationViewHolder.binding.view.setVisibility(View.GONE);
             } else {
+                locationViewHolder.binding.view.setVisibility(View.VISIBLE);
                 locationViewHolder.binding.ivLocationIconEnd.setVisibility(View.GONE);
                 locationViewHolder.binding.textView11.setVisibility(View.GONE);
             }

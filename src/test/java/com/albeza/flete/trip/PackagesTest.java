@@ -1,6 +1,7 @@
 package com.albeza.flete.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,10 @@ import com.albeza.flete.activity.TripDetailsActivity;
 import com.albeza.flete.activity.ZebraPrintActivity;
 import com.albeza.flete.activity.ZebraPrinterConfigActivity;
 import com.albeza.flete.eventbus.EventRequestPackagesSelected;
+import com.albeza.flete.eventbus.EventRequestSelected;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
+import com.albeza.flete.models.Packages;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zebra.sdk.comm.BluetoothConnection;
@@ -95,6 +98,48 @@ public class PackagesTest extends TripBase {
         Intent print = next();
         assertEquals(ZebraPrintActivity.class.getName(), print.getComponent().getClassName());
         assertEquals("100", print.getStringExtra("request_code"));
+        assertNull(next());                                       // STARTED sent once, labels opened once
+        assertEquals(2, backend.calls().toString().split("\"request/status\"").length);
+        assertTrue(nextStatus.isEnabled());
+    }
+
+    /** Taps "-" (0) or "+" (2) of a row's quantity. */
+    static void tap(RecyclerView list, int i, int button) {
+        ((ViewGroup) row(list, i).findViewById(R.id.quantityPicker)).getChildAt(button).performClick();
+        Start.run(500);
+    }
+
+    @Test
+    public void rowsSetToZeroLeaveTheOthersInPlace() {
+        select("100");
+        GlobalBus.getBus().postSticky(new EventRequestPackagesSelected(AppController.selectedRequest));
+        PackageSelectionActivity change = show(PackageSelectionActivity.class, new Intent(ctx, PackageSelectionActivity.class));
+        RecyclerView rows = change.findViewById(R.id.recPackagesCustomize);
+        for (String kg : new String[]{"1", "2"}) {                // two envelopes after the 2 panel rows
+            shadowOf(change).clickMenuItem(R.id.menuAdd);
+            ListView kinds = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            kinds.performItemClick(kinds.getChildAt(1), 1, 1);
+            AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+            for (int id : new int[]{R.id.edtHeight, R.id.edtWidth, R.id.edtLong}) ((EditText) add.findViewById(id)).setText("20");
+            ((EditText) add.findViewById(R.id.edtWeight)).setText(kg);
+            add.findViewById(R.id.btnAdd).performClick();
+            Start.run(1500);
+        }
+        tap(rows, 0, 0);
+        tap(rows, 0, 0);                                          // no small boxes
+        tap(rows, 1, 2);                                          // a medium box
+        tap(rows, 0, 2);                                          // one small box after all
+        tap(rows, 2, 0);                                          // no 1 kg envelope
+        row(rows, 2).performClick();                              // the 2 kg envelope becomes 3 kg
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) edit.findViewById(R.id.edtWeight)).setText("3");
+        edit.findViewById(R.id.btnAdd).performClick();
+        Start.run(1500);
+        change.findViewById(R.id.btnContinue).performClick();
+        StringBuilder sent = new StringBuilder();
+        for (Packages p : GlobalBus.getBus().getStickyEvent(EventRequestSelected.class).getRequest().getPackages())
+            sent.append(p.getPackageName()).append(" ").append(p.getQuantity()).append(" ").append(p.getWeight()).append("; ");
+        assertEquals("Medium box 1 15.0; Envelope 1 3.0; Small box 1 5.0; ", sent.toString());
     }
 
     @Test
@@ -173,12 +218,14 @@ public class PackagesTest extends TripBase {
         setup.findViewById(R.id.btnSave).performClick();
         assertEquals("Ingrese tamaño de página", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) setup.findViewById(R.id.etPageHeight)).setText("410");
+        ((EditText) setup.findViewById(R.id.etPageHeight)).setText("300");
         setup.findViewById(R.id.btnSave).performClick();
         Start.run(1000);
         assertEquals("AC:3F:A4:00:00:02", ctx.getSharedPreferences("PRINTER_MAC_ZEBRA", 0).getString("PRINTER_MAC_ZEBRA", null));
-        assertEquals("410", ctx.getSharedPreferences("PRINTER_MAC_ZEBRA", 0).getString("page_height", null));
+        assertEquals("300", ctx.getSharedPreferences("PRINTER_MAC_ZEBRA", 0).getString("page_height", null));
         assertTrue(BluetoothConnection.getPrinted("AC:3F:A4:00:00:02").endsWith("~JC\r\n"));
         assertTrue(setup.isFinishing());
+        setup = show(ZebraPrinterConfigActivity.class, new Intent(ctx, ZebraPrinterConfigActivity.class));   // opened again
+        assertEquals("300", ((EditText) setup.findViewById(R.id.etPageHeight)).getText().toString());
     }
 }

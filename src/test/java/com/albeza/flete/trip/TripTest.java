@@ -11,7 +11,11 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.albeza.flete.AppController;
@@ -20,9 +24,11 @@ import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.OpportunityDetailActivity;
 import com.albeza.flete.activity.SelectDateTimeActivity;
 import com.albeza.flete.activity.TripDetailsActivity;
+import com.albeza.flete.adapters.LocationAdapter;
 import com.albeza.flete.eventbus.EventRequestSelected;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
+import com.albeza.flete.models.RequestLocation;
 import com.albeza.flete.utils.Preferences;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -34,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 public class TripTest extends TripBase {
@@ -72,6 +80,23 @@ public class TripTest extends TripBase {
     }
 
     @Test
+    public void pendingTripIsAssignedThenTheLoadedDotStartsIt() {
+        backend.request("100").addProperty("status", "0");
+        TripDetailsActivity trip = open("100");
+        TextView nextStatus = trip.findViewById(R.id.btnNextStatus);
+        assertEquals(trip.getString(R.string.assigned), nextStatus.getText().toString());
+        nextStatus.performClick();
+        assertTrue(dialogText().endsWith(trip.getString(R.string.assigned)));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1", backend.request("100").get("status").getAsString());
+
+        trip.findViewById(R.id.loadedDot).performClick();      // the driver checks "loaded"
+        assertTrue(dialogText().endsWith(trip.getString(R.string.started)));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2", backend.request("100").get("status").getAsString());
+    }
+
+    @Test
     public void multiStopRequestStepsEachStop() {
         JsonObject r = backend.request("101");
         JsonObject second = r.getAsJsonArray("location").get(0).getAsJsonObject().deepCopy();
@@ -98,6 +123,20 @@ public class TripTest extends TripBase {
     }
 
     @Test
+    public void aStopRowRecycledToAnotherPlaceShowsItsOwnMarks() {
+        List<RequestLocation> stops = new ArrayList<>(select("101").getRequestLocation());
+        stops.add(stops.get(0));
+        LocationAdapter adapter = new LocationAdapter(stops, ctx, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(ctx), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);                      // first an earlier stop, then the last one
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ivLocationIconEnd).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.textView11).getVisibility());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.view).getVisibility());
+    }
+
+    @Test
     public void cancelAndCustomerNotFound() {
         backend.request("100").addProperty("status", "0");   // cancelling is offered while pending only
         TripDetailsActivity trip = open("100");
@@ -120,6 +159,11 @@ public class TripTest extends TripBase {
 
     @Test
     public void navigateViewRequestAndReschedule() {
+        AppController.getInstance().setWorkingTrip(select("100"));   // opened from a notification, with no map yet
+        GlobalBus.getBus().removeStickyEvent(EventRequestSelected.class);
+        show(TripDetailsActivity.class, new Intent(ctx, TripDetailsActivity.class).putExtra("notification", true))
+                .findViewById(R.id.ivNavigate).performClick();
+        assertNull(next());
         TripDetailsActivity trip = open("100");
         trip.findViewById(R.id.ivNavigate).performClick();
         Intent nav = next();
