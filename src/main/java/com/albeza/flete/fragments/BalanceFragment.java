@@ -1,5 +1,6 @@
 package com.albeza.flete.fragments;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,6 +144,8 @@ public class BalanceFragment extends BaseFragment {
     private void initAdapter() {
         recBalanceInfo.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
 
+        // The previous adapter's scroll listener goes with it.
+        recBalanceInfo.clearOnScrollListeners();
         balanceInformationAdapter = new BalanceInformationAdapter(recBalanceInfo);
         // Each call appends up to ten more entries after those shown. The insert notice is posted
         // because RecyclerView rejects adapter updates while it is scrolling.
@@ -198,15 +201,19 @@ public class BalanceFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull BalanceInfoViewHolder holder, int position) {
 
-            // Even positions get the yellow card background.
+            // Even positions get the yellow card background, odd ones the card's own.
             if (position % 2 != 1) {
                 holder.cvBalance.setBackgroundColor(
                         getResources().getColor(com.google.android.libraries.places.R.color.quantum_yellow50));
+            } else {
+                holder.cvBalance.setBackground(holder.cardBackground);
             }
-            // amount() is the numeric value used for colouring; getAmount() supplies the displayed
-            // text.
+            // amount() is the numeric value used for colouring (red when negative, else the default
+            // text colour that tvDate keeps); getAmount() supplies the displayed text.
             if(paginatedDocumentList.get(position).amount() < 0){
                 holder.tvAmount.setTextColor(getResources().getColor(cn.pedant.SweetAlert.R.color.red_btn_bg_color));
+            } else {
+                holder.tvAmount.setTextColor(holder.tvDate.getTextColors());
             }
             holder.tvAmount.setText(paginatedDocumentList.get(position).getAmount());
             String id = "ID "+paginatedDocumentList.get(position).getRequestId();
@@ -232,6 +239,9 @@ public class BalanceFragment extends BaseFragment {
 
         private CardView cvBalance;
 
+        /** The card's own background, which odd rows get back after showing yellow. */
+        private Drawable cardBackground;
+
         public BalanceInfoViewHolder(@NonNull View itemView) {
             super(itemView);
             tvAmount = itemView.findViewById(R.id.tvAmount);
@@ -240,6 +250,7 @@ public class BalanceFragment extends BaseFragment {
             tvDate = itemView.findViewById(R.id.tvDate);
             tvDate = itemView.findViewById(R.id.tvDate);
             cvBalance = itemView.findViewById(R.id.cvBalance);
+            cardBackground = cvBalance.getBackground();
 
 
         }

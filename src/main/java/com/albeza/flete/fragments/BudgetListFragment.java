@@ -51,6 +51,8 @@ public class BudgetListFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(getActivity());
         rvBudgets.setLayoutManager(linearLayoutManager);
+        // A view recreated from the back stack shows the adapter kept from the earlier view.
+        rvBudgets.setAdapter(budgetAdapter);
         getBudgets();
         return fragmentBudgetListBinding.getRoot();
     }

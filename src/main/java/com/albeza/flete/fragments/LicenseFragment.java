@@ -189,6 +189,8 @@ public class LicenseFragment extends BaseFragment {
 
     private void initAdapter() {
         recLicenseData.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        // The previous adapter's scroll listener goes with it.
+        recLicenseData.clearOnScrollListeners();
         LicenseInfoAdapter licenseInfoAdapter = new LicenseInfoAdapter(recLicenseData);
         // This runs on every scroll event and appends up to the next 10. With 25 documents the
         // pages are 0..10, 10..20, then 20..25. After that each call adds 0 items.
@@ -312,25 +314,26 @@ public class LicenseFragment extends BaseFragment {
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                // Files go into a fixed folder under the app cache. mkdir's result is ignored
-                // because the folder may already exist.
-                File file = new File(AppController.getInstance()
-                        .getCacheDir().getPath()
-                        + "/albezaFleteDocument");
-                file.mkdir();
-                OutputStream output = new FileOutputStream(file
-                        + "/" + fileName.get(fileName.size() - 1));
-                // The file is copied in 1024-byte chunks until read returns -1.
-                byte data[] = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    output.write(data, 0, count);
+                // Both streams close when their blocks end, also after a read or write error.
+                try (InputStream input = new BufferedInputStream(url.openStream())) {
+                    // Files go into a fixed folder under the app cache. mkdir's result is ignored
+                    // because the folder may already exist.
+                    File file = new File(AppController.getInstance()
+                            .getCacheDir().getPath()
+                            + "/albezaFleteDocument");
+                    file.mkdir();
+                    try (OutputStream output = new FileOutputStream(file
+                            + "/" + fileName.get(fileName.size() - 1))) {
+                        // The file is copied in 1024-byte chunks until read returns -1.
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
+                    }
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

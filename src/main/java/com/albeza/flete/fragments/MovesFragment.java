@@ -52,9 +52,9 @@ public class MovesFragment extends BaseFragment {
 
     /**
      * Instances come from newInstance, which stores the list kind in the arguments bundle so it
-     * survives recreation.
+     * survives recreation; the fragment manager recreates them through this public constructor.
      */
-    private MovesFragment() {
+    public MovesFragment() {
     }
 
     public static MovesFragment newInstance(boolean previous) {
@@ -72,6 +72,8 @@ public class MovesFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvMoves = fragmentMovesBinding.rvMoves;
         rvMoves.setLayoutManager(layoutManager);
+        // A view recreated from the back stack shows the adapter kept from the earlier view.
+        rvMoves.setAdapter(adapter);
 
         // If the argument is missing, isPrevious stays false and the scheduled list is loaded.
         if ((getArguments() != null) && getArguments().containsKey(PREVIOUS)) {
@@ -104,6 +106,9 @@ public class MovesFragment extends BaseFragment {
         if (requests.isEmpty()) {
             fragmentMovesBinding.tvNoData.setVisibility(View.VISIBLE);
             fragmentMovesBinding.rvMoves.setVisibility(View.GONE);
+        } else {
+            fragmentMovesBinding.tvNoData.setVisibility(View.GONE);
+            fragmentMovesBinding.rvMoves.setVisibility(View.VISIBLE);
         }
     }
 

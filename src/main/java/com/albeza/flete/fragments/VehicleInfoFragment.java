@@ -1,6 +1,7 @@
 package com.albeza.flete.fragments;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -120,6 +121,8 @@ public class VehicleInfoFragment extends BaseFragment {
 
     private void initAdapter() {
         recVehicleInfo.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        // The previous adapter's scroll listener goes with it.
+        recVehicleInfo.clearOnScrollListeners();
         vehicleInformationAdapter = new VehicleInformationAdapter(recVehicleInfo);
         // Fires on every scroll event. Once everything is shown, the added range is empty.
         vehicleInformationAdapter.setOnLoadMore(() -> {
@@ -200,9 +203,12 @@ public class VehicleInfoFragment extends BaseFragment {
             holder.tvLicenseNo.setText(paginatedDocumentList.get(position).getTitle());
             holder.tvBrand.setText(paginatedDocumentList.get(position).getBrand());
             holder.tvModelNo.setText(paginatedDocumentList.get(position).getModel());
-            // A vehicle with defaultWorking == 1 gets a gray card background.
+            // A vehicle with defaultWorking == 1 gets a gray card background, others the card's
+            // own.
             if (paginatedDocumentList.get(position).getDefaultWorking() == 1) {
                 holder.cardViewVehicles.setBackgroundColor(getResources().getColor(R.color.gray_100));
+            } else {
+                holder.cardViewVehicles.setBackground(holder.cardBackground);
             }
             // Opens the editor in update mode, passing the vehicle's toString() text under
             // "vehicle_info".
@@ -225,6 +231,8 @@ public class VehicleInfoFragment extends BaseFragment {
     private static class VehicleInfoViewHolder extends RecyclerView.ViewHolder {
         private TextView tvVehicleType, tvOwnerName, tvBrand, tvModelNo, tvLicenseNo;
         private CardView cardViewVehicles;
+        /** The card's own background, which other vehicles get back after showing gray. */
+        private Drawable cardBackground;
 
         public VehicleInfoViewHolder(View itemView) {
             super(itemView);
@@ -234,6 +242,7 @@ public class VehicleInfoFragment extends BaseFragment {
             tvModelNo = itemView.findViewById(R.id.tvModelNo);
             tvLicenseNo = itemView.findViewById(R.id.tvLicenseNo);
             cardViewVehicles = itemView.findViewById(R.id.cvVehicles);
+            cardBackground = cardViewVehicles.getBackground();
         }
     }
 

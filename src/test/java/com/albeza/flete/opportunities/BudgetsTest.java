@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,16 @@ public class BudgetsTest extends AppTest {
         Intent chat = shadowOf(details).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra("user").contains("Clara Client"));
+    }
+
+    @Test
+    public void listComesBackFromTheBackStack() {
+        AppCompatActivity host = budgets("driver@example.com");
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        Start.run(1500);
+        assertEquals(1, ((RecyclerView) host.findViewById(R.id.rvBudgets)).getAdapter().getItemCount());
     }
 
     @Test

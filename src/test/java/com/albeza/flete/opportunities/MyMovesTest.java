@@ -1,6 +1,7 @@
 package com.albeza.flete.opportunities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,19 @@ import com.albeza.flete.AppTest;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.OpportunityDetailActivity;
 import com.albeza.flete.activity.TripDetailsActivity;
+import com.albeza.flete.eventbus.EventRequestChange;
+import com.albeza.flete.eventbus.GlobalBus;
+import com.albeza.flete.fragments.MovesFragment;
 import com.albeza.flete.fragments.MyMovesFragment;
 import com.albeza.flete.host.Start;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** My moves: MyMovesFragment's scheduled and previous tabs (MovesFragment1), as the drawer shows them. */
+/** My moves: MyMovesFragment's scheduled and previous tabs (MovesFragment1), as the drawer shows them; MovesFragment's single list. */
 public class MyMovesTest extends AppTest {
     private AppCompatActivity host;
     private MyMovesFragment moves;
@@ -84,5 +91,40 @@ public class MyMovesTest extends AppTest {
         scheduled.scrollBy(0, 50);
         Start.run(300);
         assertEquals(25, scheduled.getAdapter().getItemCount());
+    }
+
+    /** A list that was empty shows its requests once a reload brings them. */
+    @Test
+    public void listShowsRequestsThatALaterReloadBrings() {
+        signIn("driver@example.com");
+        JsonArray all = backend.requests().deepCopy();
+        while (backend.requests().size() > 0) backend.requests().remove(0);
+        AppCompatActivity activity = host(MovesFragment.newInstance(false));
+        assertTrue(activity.findViewById(R.id.tvNoData).isShown());
+
+        backend.requests().addAll(all);
+        GlobalBus.getBus().post(new EventRequestChange(null));
+        Start.run(1500);
+        assertFalse(activity.findViewById(R.id.tvNoData).isShown());
+        RecyclerView list = activity.findViewById(R.id.rvMoves);
+        assertTrue(list.isShown());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** MovesFragment's list survives its activity's recreation and its view's return from the back stack. */
+    @Test
+    public void listComesBackWithItsViewAndActivity() {
+        signIn("driver@example.com");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, MovesFragment.newInstance(true)).commitNow();
+        AppCompatActivity recreated = controller.recreate().get();
+        Start.run(1500);
+        assertEquals(1, ((RecyclerView) recreated.findViewById(R.id.rvMoves)).getAdapter().getItemCount());
+
+        recreated.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        recreated.getSupportFragmentManager().executePendingTransactions();
+        recreated.getSupportFragmentManager().popBackStackImmediate();
+        Start.run(1500);
+        assertEquals(1, ((RecyclerView) recreated.findViewById(R.id.rvMoves)).getAdapter().getItemCount());
     }
 }

@@ -12,9 +12,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.albeza.flete.AppController;
 import com.albeza.flete.R;
+import com.albeza.flete.eventbus.EventFleteVehicleChanged;
+import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.BalanceFragment;
 import com.albeza.flete.fragments.ContactFragment;
 import com.albeza.flete.host.Start;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,6 +41,21 @@ public class BalanceContactTest extends ScreenTest {
         Start.run(1500);
         assertTrue(Start.texts(home).toString(), Start.texts(home).contains("65,50"));
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rvBalance)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReloadedListStillPagesTenAtATime() {
+        signIn("driver@example.com");
+        JsonArray rows = backend.state().getAsJsonArray("balance");
+        for (int i = 0; i < 30; i++) rows.add(rows.get(0).deepCopy());
+        Activity home = host(new BalanceFragment());
+        GlobalBus.getBus().post(new EventFleteVehicleChanged());
+        Start.run(1500);
+        RecyclerView list = home.findViewById(R.id.rvBalance);
+        assertEquals(20, list.getAdapter().getItemCount());   // the first ten and, on the first layout, ten more
+        list.scrollBy(0, 50);
+        Start.run(300);
+        assertEquals(30, list.getAdapter().getItemCount());
     }
 
     @Test
