@@ -12,10 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.albeza.flete.AppController;
 import com.albeza.flete.R;
+import com.albeza.flete.eventbus.EventFleteVehicleChanged;
+import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.BalanceFragment;
 import com.albeza.flete.fragments.ContactFragment;
 import com.albeza.flete.host.Start;
 import com.albeza.flete.models.Profit;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -43,6 +46,21 @@ public class BalanceContactTest extends ScreenTest {
         // the copied row keeps the first row's id, so the two are one entry in a hashed set
         JsonObject first = backend.state().getAsJsonArray("balance").get(0).getAsJsonObject();
         assertEquals(1, new java.util.HashSet<>(java.util.List.of(Profit.fromJson(first.toString()), Profit.fromJson(row.toString()))).size());
+    }
+
+    @Test
+    public void aReloadedListStillPagesTenAtATime() {
+        signIn("driver@example.com");
+        JsonArray rows = backend.state().getAsJsonArray("balance");
+        for (int i = 0; i < 30; i++) rows.add(rows.get(0).deepCopy());
+        Activity home = host(new BalanceFragment());
+        GlobalBus.getBus().post(new EventFleteVehicleChanged());
+        Start.run(1500);
+        RecyclerView list = home.findViewById(R.id.rvBalance);
+        assertEquals(20, list.getAdapter().getItemCount());   // the first ten and, on the first layout, ten more
+        list.scrollBy(0, 50);
+        Start.run(300);
+        assertEquals(30, list.getAdapter().getItemCount());
     }
 
     @Test
