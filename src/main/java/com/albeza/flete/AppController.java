@@ -274,7 +274,7 @@ public class AppController extends Application implements Application.ActivityLi
 
     /**
      * One AblyRealtime is cached for the process. onComplete is never called if the config lacks
-     * the key, the config fetch fails or Ably throws.
+     * the key; a failed config fetch or an Ably error goes to its onFailure.
      */
     public void getRealtimeConnection(CompleteListener<AblyRealtime> onComplete) {
 
@@ -300,12 +300,13 @@ public class AppController extends Application implements Application.ActivityLi
                             onComplete.onSuccess(realtime);
                         } catch (AblyException e) {
                             e.printStackTrace();
+                            onComplete.onFailure(e.getMessage());
                         }
                 }
 
                 @Override
                 public void onFailure(String errorMessage) {
-
+                    onComplete.onFailure(errorMessage);
                 }
             });
 
@@ -434,6 +435,7 @@ public class AppController extends Application implements Application.ActivityLi
                     service.stopForeground(true);
                     service.offDuty();
                     stopService(instantNotificationService);
+                    service = null;
 
                     //Stop the reminder if it is scheduled
                     Intent intent = new Intent(this, DutyAlert.class);

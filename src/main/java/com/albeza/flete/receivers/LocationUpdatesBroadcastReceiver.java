@@ -75,9 +75,9 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
                 LocationResult result = LocationResult.extractResult(intent);
                 if (result != null) {
                     List<Location> locations = result.getLocations();
-                    // A batch may hold several fixes. Only the first one, the oldest, is sent to
-                    // the server.
-                    Location location = locations.get(0);
+                    // A batch may hold several fixes, oldest first. Only the last one, the newest,
+                    // is sent to the server.
+                    Location location = locations.get(locations.size() - 1);
 
                     // Fixes are uploaded only while a user is logged in, otherwise they are
                     // dropped.

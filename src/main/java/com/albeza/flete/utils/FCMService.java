@@ -224,6 +224,7 @@ public class FCMService extends FirebaseMessagingService {
                     // Lets an open chat screen refresh. The broadcast carries only the user, not
                     // the message itself.
                     intentMsg.putExtra("user", msg.getUser().toString());
+                    intentMsg.setPackage(getPackageName());
                     sendBroadcast(intentMsg);
                 } else if (remoteMessage.getData().get("data_key").equals("request_created")) {
                     // Handle request_created notification
@@ -303,13 +304,11 @@ public class FCMService extends FirebaseMessagingService {
 
 
             // Only override title/text for non-request_created notifications
-            if (remoteMessage.getNotification() != null) {
-                // For data messages the title and body come from the data map, not from the
-                // notification payload. Missing keys leave them null.
-                if (!"request_created".equals(remoteMessage.getData().get("data_key"))) {
-                    mBuilder.setContentTitle(remoteMessage.getData().get("title"));
-                    mBuilder.setContentText(remoteMessage.getData().get("body"));
-                }
+            // For data messages the title and body come from the data map, not from the
+            // notification payload. Missing keys leave them null.
+            if (!"request_created".equals(remoteMessage.getData().get("data_key"))) {
+                mBuilder.setContentTitle(remoteMessage.getData().get("title"));
+                mBuilder.setContentText(remoteMessage.getData().get("body"));
             }
 
         } else if (remoteMessage.getNotification() != null) {

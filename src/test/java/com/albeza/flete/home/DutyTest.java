@@ -15,6 +15,8 @@ import com.albeza.flete.services.DutyService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Collections;
+
 public class DutyTest extends DeviceTest {
 
     private HomeActivity home() {
@@ -28,6 +30,8 @@ public class DutyTest extends DeviceTest {
     public void goingOnDutyAndOff() {
         signIn("driver@example.com");
         HomeActivity home = home();
+        // as on Android, unbinding leaves onServiceDisconnected uncalled
+        shadowOf(home.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         CompoundButton duty = home.findViewById(R.id.switchDuty);
         assertFalse(duty.isChecked());
 
@@ -55,6 +59,10 @@ public class DutyTest extends DeviceTest {
         assertFalse(device.running(DutyService.class));
         assertFalse(dutyDocument("1").exists());
         assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
+
+        // the home screen opened again reports the driver off duty once more: DutyService, no longer bound, is not unbound again
+        home();
+        assertEquals(1, Collections.frequency(shadowOf(home.getApplication()).getUnboundServiceConnections(), home.getApplication()));
     }
 
     @Test

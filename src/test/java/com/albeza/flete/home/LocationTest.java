@@ -3,16 +3,26 @@ package com.albeza.flete.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import com.albeza.flete.AppController;
 import com.albeza.flete.LocationService;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.host.Start;
 import com.albeza.flete.models.Request;
+import com.albeza.flete.receivers.LocationUpdatesBroadcastReceiver;
+import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 public class LocationTest extends DeviceTest {
 
@@ -65,5 +75,15 @@ public class LocationTest extends DeviceTest {
         assertEquals("40.47", sharedLatitude());
         // once from the receiver, once from LocationService, which HomeActivity binds (and so creates) for every driver
         assertEquals(before + 2, shared());
+
+        // a batch of fixes, oldest first: the newest is shared
+        Location older = new Location(LocationManager.GPS_PROVIDER), newer = new Location(LocationManager.GPS_PROVIDER);
+        older.setLatitude(40.48);
+        newer.setLatitude(40.49);
+        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(LocationUpdatesBroadcastReceiver.ACTION_PROCESS_UPDATES)
+                .setPackage("com.albeza.flete").putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
+                        LocationResult.create(Arrays.asList(older, newer))));
+        Start.run(1000);
+        assertEquals("40.49", sharedLatitude());
     }
 }

@@ -3,6 +3,7 @@ package com.albeza.flete.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -61,9 +62,15 @@ public class PushTest extends DeviceTest {
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("103", open.getStringExtra("data_value"));
 
-        open = shadowOf(push("new_message", MESSAGE, 12345678).contentIntent).getSavedIntent();
+        Notification chat = push("new_message", MESSAGE, 12345678);
+        open = shadowOf(chat.contentIntent).getSavedIntent();
         assertEquals("ChatActivity", open.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         assertEquals("100", open.getStringExtra("request_id"));
+        // a data-only push shows its own title; the chat refresh it broadcasts stays inside the app
+        assertEquals("T", String.valueOf(chat.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        Application app = ApplicationProvider.getApplicationContext();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(app.getPackageName(), sent.get(sent.size() - 1).getPackage());
 
         open = shadowOf(push("budget_accepted", "300", 12345678).contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
