@@ -69,7 +69,7 @@ public class BudgetDetailsActivity extends BaseActivity implements View.OnClickL
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
-                break;
+                return true;
         }
 
         return super.onOptionsItemSelected(item);

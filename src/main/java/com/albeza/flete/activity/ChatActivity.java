@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +124,10 @@ public class ChatActivity extends BaseActivity {
 
                     @Override
                     public void onError(ANError anError) {
-
+                        // A failed connection says why here; the network helper shows a 400's message.
+                        if (anError.getMessage() != null) {
+                            Toast.makeText(ChatActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 

@@ -80,6 +80,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
     TextView tvLogout;
     TextView tvTerms;
     private LocationService service;
+    private boolean bound;
     User loggedinUser;
     private SwitchMaterial switchOnDuty;
     private boolean ignoreCheckChanged;
@@ -143,11 +144,6 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                     }
                 });
 
-        // Cuando quieras pedir el permiso
-        if (!Settings.canDrawOverlays(getApplicationContext())) {
-            requestOverlayPermission();
-        }
-
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -155,7 +151,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
         // service intent after that call.
         AppController.getInstance().startLocationTracking(this);
         if (AppController.getInstance().locationServiceIntent != null) {
-            bindService(AppController.getInstance().locationServiceIntent, this, Context.BIND_AUTO_CREATE);
+            bound = bindService(AppController.getInstance().locationServiceIntent, this, Context.BIND_AUTO_CREATE);
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -212,6 +208,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                                     AppController.getInstance().stopLocationTracking();
                                     // Unbound before the user is cleared, so the stopped service ends here.
                                     unbindService(HomeActivity.this);
+                                    bound = false;
                                     Locale locale = AppController.getInstance().getResources().getConfiguration().locale;
                                     String lang = Preferences.getGlobalInstance().getValue(HomeActivity.this, "device_lang", locale.getLanguage());
                                     if (loggedinUser.getFleteDetails() != null && loggedinUser.getFleteDetails().getFleteVehicles() != null) {
@@ -353,13 +350,6 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
     }
 
     private void setDutyStatusChangeListener(SwitchMaterial switchOnDuty) {
-        if (!Settings.canDrawOverlays(getApplicationContext())) {
-            Intent intent = new Intent(
-                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + getPackageName())
-            );
-            startActivityForResult(intent, REQUEST_CODE_OVERLAY_PERMISSION);
-        }
         // The switch flips as soon as it is tapped; the server is called only after the user
         // confirms. On "no" or a network error it is put back to the opposite of the tapped state.
         // On a server refusal it is set off, whatever state was requested.
@@ -651,6 +641,15 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
     public void onServiceDisconnected(ComponentName componentName) {
         // The field is cleared, but the instance stored in AppController is left as is.
         service = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Logout has already unbound.
+        if (bound) {
+            unbindService(this);
+        }
     }
 
     @Override

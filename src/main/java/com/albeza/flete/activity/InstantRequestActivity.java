@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,6 +60,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
 import com.squareup.picasso.Picasso;
 import com.stfalcon.imageviewer.StfalconImageViewer;
@@ -85,6 +87,7 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
     private Vibrator vibrator;
     private MediaPlayer player;
     private DocumentReference docReference;
+    private ListenerRegistration docListener;
     private LatLngBounds.Builder builder;
     private static CountDownTimer killTimer;
     private boolean stopFinishingActivity;
@@ -119,7 +122,12 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
         // This screen and the side that sends the countdown share one document, keyed by the
         // logged-in user's id.
         docReference = onDutyFletersRef.document(AppController.getLoggedInUser().getId());
-        docReference.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        // The event comes again after each stop and start, so the last listener is removed first;
+        // onDestroy removes the one left.
+        if (docListener != null) {
+            docListener.remove();
+        }
+        docListener = docReference.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
 
@@ -308,7 +316,7 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
             stopFinishingActivity = true;
             // Chain order: accept, fetch the full request, set its status to "1", mark the first
             // location "1" for multi-stop requests, then open trip details. A failed call or a
-            // false status at any step ends the chain and leaves this screen open.
+            // false status at any step ends the chain in acceptFailed, which closes this screen.
             FleteNetworkHelper.getInstance(this).acceptInstant(selectedOpportunity.getId(), new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onResponse(SuccessResponse response) {
@@ -334,38 +342,44 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
                                                         if (response.isStatus()) {
                                                             requestResponse.getRequestLocation().get(0).setStatus("1");
                                                             startTripDetails(requestResponse);
+                                                        } else {
+                                                            acceptFailed(response.getMessage());
                                                         }
                                                     }
 
                                                     @Override
                                                     public void onError(ANError anError) {
-
+                                                        acceptFailed(anError.getMessage());
                                                     }
                                                 });
                                             } else {
                                                 startTripDetails(requestResponse);
                                             }
+                                        } else {
+                                            acceptFailed(response.getMessage());
                                         }
                                     }
 
                                     @Override
                                     public void onError(ANError anError) {
-
+                                        acceptFailed(anError.getMessage());
                                     }
                                 });
                             }
 
                             @Override
                             public void onError(ANError anError) {
-
+                                acceptFailed(anError.getMessage());
                             }
                         });
+                    } else {
+                        acceptFailed(response.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(ANError anError) {
-
+                    acceptFailed(anError.getMessage());
                 }
             });
         } else {
@@ -391,10 +405,25 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
         finish();
     }
 
+    /**
+     * Ends the accept chain at a failed step: the trip cannot be opened, so the reason is shown
+     * when there is one here (the network helper shows a 400's message itself), and the screen
+     * closes.
+     */
+    private void acceptFailed(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+        postFinish();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         stopSoundAndVibrate();
+        if (docListener != null) {
+            docListener.remove();
+        }
     }
 
     /**

@@ -62,7 +62,7 @@ public class OpportunityListActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setupActionBar(R.string.opportunity_list);
         getOpportunities();
-        // Pull-to-refresh repeats the fetch, and loadAdapterWithResponse stops the spinner.
+        // Pull-to-refresh repeats the fetch; loadAdapterWithResponse or a failed fetch stops the spinner.
         binding.swRefresh.setOnRefreshListener(this::getOpportunities);
     }
 
@@ -92,6 +92,7 @@ public class OpportunityListActivity extends BaseActivity {
             @Override
             public void onError(ANError anError) {
                 Toast.makeText(OpportunityListActivity.this, anError.getMessage() + "", Toast.LENGTH_SHORT).show();
+                binding.swRefresh.setRefreshing(false);
             }
         });
     }

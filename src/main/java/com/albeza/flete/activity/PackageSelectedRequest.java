@@ -166,9 +166,10 @@ public class PackageSelectedRequest extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         Log.i("itemenu****", String.valueOf(item.getItemId()));
-        // The home arrow acts as back, and the item is still passed to super.
+        // The home arrow acts as back; other items are passed to super.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

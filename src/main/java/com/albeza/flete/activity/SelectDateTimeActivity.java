@@ -55,13 +55,12 @@ public class SelectDateTimeActivity extends BaseActivity {
         }
 
         if (isEditSchedule || (getIntent().getBooleanExtra(getString(R.string.reschedule), false))) {
-            // Edit and reschedule start from the current moment, not the request's time, and the
-            // date cannot be changed.
-            Date dateTime = new Date();
-            calendar.setTime(dateTime);
-            tvDate.setText(DateTimeUtils.formatWithPattern(dateTime, "dd/MM/yyyy"));
+            // Edit and reschedule start from the request's time, shown in the device zone, and
+            // the date cannot be changed.
+            calendar.setTime(selectdRequest.getServerTimeToLocalTime().getTime());
+            tvDate.setText(selectdRequest.getDate());
             tvDate.setEnabled(false);
-            tvTime.setText(DateTimeUtils.formatWithPattern(dateTime, "HH:mm"));
+            tvTime.setText(selectdRequest.getTime());
         }
     }
 
@@ -108,6 +107,7 @@ public class SelectDateTimeActivity extends BaseActivity {
 
                 DateTimeUtils.setTimeZone(TimeZone.getDefault().getID());
                 tvTime.setText(DateTimeUtils.formatWithPattern(calendar.getTime(), "HH:mm"));
+                DateTimeUtils.setTimeZone("UTC");
 
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
             timePickerDialog.setTitle(R.string.choose_time_for_work);
@@ -130,19 +130,17 @@ public class SelectDateTimeActivity extends BaseActivity {
 
                 // When editing a schedule without changing date and time, just close
                 if (isEditSchedule || (getIntent().getBooleanExtra(getString(R.string.reschedule), false))) {
-                    // The request's server time is converted to local time so it can be compared
-                    // with the labels, which show local values.
-                    Date dateTime = selectdRequest.getServerTimeToLocalTime().getTime();
-                    if (tvDate.getText().toString().equals(DateTimeUtils.formatWithPattern(dateTime, "dd/MM/yyyy"))) {
-                        if (tvTime.getText().toString().equals(DateTimeUtils.formatWithPattern(dateTime, "HH:mm"))) {
+                    // The request's date and time in the device zone, as the labels show them.
+                    if (tvDate.getText().toString().equals(selectdRequest.getDate())) {
+                        if (tvTime.getText().toString().equals(selectdRequest.getTime())) {
                             finish();
                             return;
                         }
                     }
                 }
 
-                // Must be strictly later than now. calendar also keeps the seconds from when this
-                // screen was created.
+                // Must be strictly later than now. calendar also keeps the seconds it started with
+                // (the request's when editing, else from when this screen was created).
                 if (scheduleDate.getTime() <= currentDate.getTime()) {
                     Toast.makeText(SelectDateTimeActivity.this, getString(R.string.please_select_valid_time), Toast.LENGTH_SHORT).show();
                     return;

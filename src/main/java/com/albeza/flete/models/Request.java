@@ -303,13 +303,13 @@ public class Request {
     }
 
     /**
-     * Parses dateTime with the pattern DateTimeUtils picks for it, in the device zone, so the
-     * digits are read as local time with no shift. dateTime must be non-null. On a parse failure
-     * the calendar keeps the current time.
+     * Parses dateTime, the server's UTC time, with the pattern DateTimeUtils picks for it, so the
+     * calendar holds that moment and shows it as local time in the device zone. dateTime must be
+     * non-null. On a parse failure the calendar keeps the current time.
      */
     public Calendar getServerTimeToLocalTime() {
         SimpleDateFormat formatter = new SimpleDateFormat(DateTimeUtils.getDatePattern(dateTime), Locale.getDefault());
-        formatter.setTimeZone(TimeZone.getDefault());
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar calendar = Calendar.getInstance();
         try {
             Date date = formatter.parse(dateTime.trim());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -84,6 +86,17 @@ public class HomeTest extends DeviceTest {
         started(home);
         drawer.getMenu().performIdentifierAction(R.id.nav_config_zebra, 0);
         assertEquals(Collections.singletonList("ZebraPrinterConfigActivity"), started(home));
+    }
+
+    @Test
+    public void missingOverlayPermissionOpensItsSettingsOnce() {
+        ShadowSettings.setCanDrawOverlays(false);
+        signIn("driver@example.com");
+        HomeActivity home = home();
+        int settings = 0;
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; )
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(i.getAction())) settings++;
+        assertEquals(1, settings);
     }
 
     @Test

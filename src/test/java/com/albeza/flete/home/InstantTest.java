@@ -20,6 +20,8 @@ import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,6 +30,7 @@ import java.util.Map;
 
 public class InstantTest extends DeviceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+    private ActivityController<InstantRequestActivity> screen;
 
     /** The driver on duty from the start (users/viewProfile), then the dispatcher offers request 104. */
     private InstantRequestActivity offered() {
@@ -45,9 +48,9 @@ public class InstantTest extends DeviceTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(InstantRequestActivity.class.getName(), next.getComponent().getClassName());
-        InstantRequestActivity offer = Robolectric.buildActivity(InstantRequestActivity.class, next).setup().get();
+        screen = Robolectric.buildActivity(InstantRequestActivity.class, next).setup();
         Start.run(300);
-        return offer;
+        return screen.get();
     }
 
     /** What the dispatcher writes each second into the driver's on-duty document. */
@@ -89,5 +92,22 @@ public class InstantTest extends DeviceTest {
         Start.run(300);
         assertTrue(offer.isFinishing());
         assertEquals("0", backend.request("104").get("is_accepted").getAsString());
+        // once gone, the screen no longer follows the countdown
+        screen.destroy();
+        countdown(10000);
+        Start.run(300);
+        assertEquals(offer.getString(R.string.accept) + " 00:30", ((Button) offer.findViewById(R.id.btnAcceptTrip)).getText().toString());
+    }
+
+    @Test
+    public void acceptTakenByAnotherDriverClosesTheOffer() {
+        InstantRequestActivity offer = offered();
+        backend.request("104").addProperty("is_accepted", "1");
+        backend.request("104").addProperty("flete_uid", "2");
+        offer.findViewById(R.id.btnAcceptTrip).performClick();
+        Start.run(1500);
+        assertEquals("This request was already accepted by another driver", ShadowToast.getTextOfLatestToast());
+        assertTrue(offer.isFinishing());
+        assertTrue(started(offer).isEmpty());
     }
 }

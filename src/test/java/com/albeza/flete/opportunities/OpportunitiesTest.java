@@ -158,6 +158,12 @@ public class OpportunitiesTest extends AppTest {
         Start.run(1500);
         assertEquals(4, ((RecyclerView) list.findViewById(R.id.rvOpportunities)).getAdapter().getItemCount());
         assertFalse(refresh.isRefreshing());
+
+        backend.user("1").remove("approved");   // the server fails the next fetch
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Start.run(1500);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 
 import com.albeza.flete.AppController;
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class TripTest extends TripBase {
@@ -139,13 +143,26 @@ public class TripTest extends TripBase {
     }
 
     @Test
-    public void rescheduleRefusesAPastTimeAndSendsAFutureOne() {
+    public void rescheduleRefusesAPastTimeAndSendsAFutureOne() throws Exception {
         TimeZone zone = TimeZone.getDefault();
-        // a zone where it is about noon now, so that 00:05 today is past and 23:30 today is ahead
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        // a zone half an hour off UTC where it is about noon now, so that 00:05 today is past and 23:30 today is ahead
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d:30", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
+            // the server's UTC time, shown in the device zone; left as it is, it just closes
             select("101");
             SelectDateTimeActivity screen = show(SelectDateTimeActivity.class, new Intent(ctx, SelectDateTimeActivity.class)
+                    .putExtra(ctx.getString(R.string.edit_schedule), true));
+            assertEquals(new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(utc.parse("2030-03-10 11:30")),
+                    ((TextView) screen.findViewById(R.id.tvDate)).getText() + " " + ((TextView) screen.findViewById(R.id.tvTime)).getText());
+            screen.findViewById(R.id.btnContinue).performClick();
+            assertTrue(screen.isFinishing());
+
+            String today = utc.format(new Date()) + ":00";
+            backend.request("101").addProperty("date_time", today);
+            select("101");
+            screen = show(SelectDateTimeActivity.class, new Intent(ctx, SelectDateTimeActivity.class)
                     .putExtra(ctx.getString(R.string.edit_schedule), true));
             assertFalse(screen.findViewById(R.id.tvDate).isEnabled());
             for (int[] time : new int[][]{{0, 5}, {23, 30}}) {
@@ -157,10 +174,13 @@ public class TripTest extends TripBase {
                 Start.run(1500);
                 if (time[0] == 0) {
                     assertEquals(screen.getString(R.string.please_select_valid_time), ShadowToast.getTextOfLatestToast());
-                    assertEquals("2030-03-10 11:30:00", backend.request("101").get("date_time").getAsString());
+                    assertEquals(today, backend.request("101").get("date_time").getAsString());
                 }
             }
-            assertTrue(backend.request("101").get("date_time").getAsString().contains(" 23:30:"));
+            Calendar due = Calendar.getInstance();
+            due.set(Calendar.HOUR_OF_DAY, 23);
+            due.set(Calendar.MINUTE, 30);
+            assertEquals(utc.format(due.getTime()) + ":00", backend.request("101").get("date_time").getAsString());
             assertTrue(screen.isFinishing());
         } finally {
             TimeZone.setDefault(zone);
