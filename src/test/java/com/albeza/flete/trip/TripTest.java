@@ -25,6 +25,7 @@ import com.albeza.flete.eventbus.EventRequestSelected;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
 import com.albeza.flete.utils.Preferences;
+import com.albeza.flete.utils.datetimeutils.DateTimeUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonElement;
@@ -170,6 +171,8 @@ public class TripTest extends TripBase {
                 TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
                 picker.updateTime(time[0], time[1]);
                 picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                // the shared date helper is back on UTC, the zone of the server's times
+                assertEquals(utc.format(new Date(0)), DateTimeUtils.formatWithPattern(new Date(0), "yyyy-MM-dd HH:mm"));
                 screen.findViewById(R.id.btnContinue).performClick();
                 Start.run(1500);
                 if (time[0] == 0) {
