@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,12 @@ public class ChatActivity extends BaseActivity {
             // The receiver is registered in onStart and removed in onStop, so updates only arrive
             // while the screen is visible. An IllegalArgumentException, such as unregistering a
             // receiver that was never registered, is reported to Crashlytics rather than crashing.
-            registerReceiver(mMessageReceiver, new IntentFilter("com.albeza.flete.chat"));
+            // From Android 13 the receiver says it is for this app's own broadcasts alone.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(mMessageReceiver, new IntentFilter("com.albeza.flete.chat"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mMessageReceiver, new IntentFilter("com.albeza.flete.chat"));
+            }
         }catch (IllegalArgumentException ex){
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
