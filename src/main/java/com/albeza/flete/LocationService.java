@@ -247,7 +247,9 @@ public class LocationService extends Service {
         showNotification();
         PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // A partial wake lock keeps the CPU running with the screen off; onDestroy() releases it.
-        this.mWakeLock = mgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "flete:WakeLock");
+        if (this.mWakeLock == null) {
+            this.mWakeLock = mgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "flete:WakeLock");
+        }
         if (!this.mWakeLock.isHeld()) {
             this.mWakeLock.acquire();
         }

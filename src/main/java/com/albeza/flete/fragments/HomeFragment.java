@@ -199,6 +199,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void redirectToinReview(){
+        // A fragment already detached has no context to start the screen from.
+        if (getContext() == null) {
+            return;
+        }
         Intent intent = new Intent(getContext(), InReviewActivity.class);
         startActivity(intent);
     }
@@ -206,8 +210,8 @@ public class HomeFragment extends BaseFragment {
     /**
      * Asks the server whether the driver is approved. A response with status true stops location
      * tracking. A "success" body marks the user approved and refreshes; any other body marks them
-     * unapproved and opens InReviewActivity. A response with status false, or an error, changes
-     * nothing.
+     * unapproved and opens InReviewActivity if the fragment is still attached. A response with
+     * status false, or an error, changes nothing.
      */
     private void isStatusApproved(){
 
@@ -236,7 +240,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(ANError anError) {
-                        Log.d("isStatusApproved", anError.getMessage());
+                        Log.d("isStatusApproved", String.valueOf(anError.getMessage()));
                     }
                 });
     }
@@ -398,7 +402,7 @@ public class HomeFragment extends BaseFragment {
             // request.distance must parse as a double, otherwise Double.valueOf throws
             // NumberFormatException. The decimal separator follows the device locale, so 12.34
             // gives "12.3" or "12,3".
-            String distanceText = String.format(Locale.getDefault(), "$%.1f", Double.valueOf(request.distance)) + " Km";
+            String distanceText = String.format(Locale.getDefault(), "%.1f", Double.valueOf(request.distance)) + " Km";
             holder.binding.distance.setText(distanceText);
 
             // Shared by the whole row and each location row. The sticky EventRequestSelected is
@@ -577,6 +581,10 @@ public class HomeFragment extends BaseFragment {
             FleteNetworkHelper.getInstance(getContext()).getWorkingTrip(new ParsedRequestListener<RequestListApi>() {
                 @Override
                 public void onResponse(RequestListApi response) {
+                    // A fragment already detached has no context left for the card.
+                    if (getContext() == null) {
+                        return;
+                    }
                     // The card is shown only when status is true and the list is non-null and
                     // non-empty. Any other result, or an error, hides the card and shows tvNoData.
                     if (response.isStatus() && response.getResponse() != null && !response.getResponse().isEmpty()) {
@@ -598,7 +606,7 @@ public class HomeFragment extends BaseFragment {
                             binding.commerceRequest.setText(requireContext().getString(R.string.hub_origin));
                             binding.lnInfo.setBackgroundColor(requireContext().getResources().getColor(R.color.colorPrimary));
                         }
-                        String distanceText = String.format(Locale.getDefault(), "$%.1f", Double.valueOf(current.distance)) + " Km";
+                        String distanceText = String.format(Locale.getDefault(), "%.1f", Double.valueOf(current.distance)) + " Km";
                         binding.distance.setText(distanceText);
 
                         // Forzar actualización de la vista de binding
@@ -941,7 +949,7 @@ public class HomeFragment extends BaseFragment {
                 holder.binding.lnInfo.setBackgroundColor(ctx.getResources().getColor(R.color.colorPrimary));
             }
             
-            String distanceText = String.format(Locale.getDefault(), "$%.1f", Double.valueOf(request.distance)) + " Km";
+            String distanceText = String.format(Locale.getDefault(), "%.1f", Double.valueOf(request.distance)) + " Km";
             holder.binding.distance.setText(distanceText);
 
             // Status "0" opens OpportunityDetailActivity; every other status opens

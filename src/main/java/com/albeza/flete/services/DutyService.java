@@ -51,6 +51,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -71,6 +72,7 @@ public class DutyService extends Service {
     private Runnable locationRunnable;
     private PowerManager.WakeLock mWakeLock;
     private DocumentReference docReference;
+    private ListenerRegistration requestListener;
     private String requestId;
     private Request selectedRequest;
 
@@ -131,6 +133,7 @@ public class DutyService extends Service {
     }
 
     public void offDuty() {
+        stopDutyLocationUpdates();
         setDuty(false);
     }
 
@@ -190,14 +193,15 @@ public class DutyService extends Service {
                 });
 
                 // A new request id in the duty document opens the instant request screen
-                docReference.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+                requestListener = docReference.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
                         if (value == null || !value.exists()) {
                             return;
                         }
                         // requestId works as a latch. Only the first non-empty request is fetched,
-                        // and later values are ignored until the field becomes empty again.
+                        // and later values are ignored until the field becomes empty again or the
+                        // fetch fails.
                         if (TextUtils.isEmpty(requestId)) {
                             requestId = value.getString("request");
                             if (!TextUtils.isEmpty(requestId)) {
@@ -214,7 +218,7 @@ public class DutyService extends Service {
 
                                     @Override
                                     public void onError(ANError anError) {
-
+                                        requestId = null;
                                     }
                                 });
                             }
@@ -230,6 +234,7 @@ public class DutyService extends Service {
             if (mWakeLock.isHeld()) {
                 mWakeLock.release();
             }
+            requestListener.remove();
             // Removing the document takes the driver off the on-duty collection.
             docReference.delete();
         }

@@ -11,9 +11,13 @@ import com.albeza.flete.R;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.host.Start;
 import com.albeza.flete.services.DutyService;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Collections;
 
 public class DutyTest extends DeviceTest {
 
@@ -55,6 +59,13 @@ public class DutyTest extends DeviceTest {
         assertFalse(device.running(DutyService.class));
         assertFalse(dutyDocument("1").exists());
         assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
+
+        // an offer written into the driver's document just after going off duty opens nothing
+        started(home);
+        FirebaseFirestore.getInstance().collection("onDutyFletersTest").document("1")
+                .set(Collections.singletonMap("request", "104"), SetOptions.merge());
+        Start.run(1500);
+        assertEquals(Collections.emptyList(), started(home));
     }
 
     @Test

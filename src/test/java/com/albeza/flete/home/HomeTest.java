@@ -68,6 +68,17 @@ public class HomeTest extends DeviceTest {
     }
 
     @Test
+    public void leavingHomeBeforeItsAnswersArriveIsQuiet() {
+        for (String driver : new String[] {"driver@example.com", "new@example.com"}) {  // on a trip; in review
+            signIn(driver);
+            synchronized (backend) {  // the server answers only after the driver has left home
+                Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+            }
+            Start.run(1500);
+        }
+    }
+
+    @Test
     public void drawerOpensEachScreen() {
         signIn("driver@example.com");
         HomeActivity home = home();

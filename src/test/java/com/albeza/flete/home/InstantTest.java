@@ -17,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +57,26 @@ public class InstantTest extends DeviceTest {
         data.put("request", "104");
         data.put("millisUntilFinished", millis);
         FirebaseFirestore.getInstance().collection("onDutyFletersTest").document("1").set(data, SetOptions.merge());
+    }
+
+    @Test
+    public void anOfferThatFailedToLoadOpensOnTheNextCountdown() {
+        JsonObject request = backend.request("104");
+        backend.requests().remove(request);
+        backend.user("1").getAsJsonObject("flete_details").addProperty("working_status", "1");
+        signIn("driver@example.com");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.run(1500);
+        device.serve();
+        Start.run(500);
+        started(home);
+        countdown(30000);
+        Start.run(1500);
+        assertFalse(started(home).contains("InstantRequestActivity"));
+        backend.requests().add(request);
+        countdown(29000);
+        Start.run(1500);
+        assertTrue(started(home).contains("InstantRequestActivity"));
     }
 
     @Test

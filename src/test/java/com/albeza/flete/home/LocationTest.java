@@ -3,6 +3,8 @@ package com.albeza.flete.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.PowerManager;
+
 import com.albeza.flete.AppController;
 import com.albeza.flete.LocationService;
 import com.albeza.flete.activity.HomeActivity;
@@ -13,6 +15,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class LocationTest extends DeviceTest {
 
@@ -50,6 +54,25 @@ public class LocationTest extends DeviceTest {
         fix(40.46, -3.67);
         Start.run(1000);
         assertEquals("40.46", sharedLatitude());
+    }
+
+    @Test
+    public void reopeningTheAppOnATripKeepsOneWakeLock() {
+        signIn("driver@example.com");
+        AppController.getInstance().setWorkingTrip(Request.fromJson(backend.request("100").toString()));
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        Start.run(1500);
+        device.serve();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        ActivityController<HomeActivity> second = Robolectric.buildActivity(HomeActivity.class).setup();
+        Start.run(1500);
+        device.serve();
+        first.pause().stop().destroy();
+        second.pause().stop().destroy();
+        device.serve();
+        assertFalse(device.running(LocationService.class));
+        assertFalse(lock.isHeld());
     }
 
     @Test
