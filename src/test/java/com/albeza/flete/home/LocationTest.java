@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.PowerManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,6 +22,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Arrays;
 
@@ -60,6 +63,25 @@ public class LocationTest extends DeviceTest {
         fix(40.46, -3.67);
         Start.run(1000);
         assertEquals("40.46", sharedLatitude());
+    }
+
+    @Test
+    public void reopeningTheAppOnATripKeepsOneWakeLock() {
+        signIn("driver@example.com");
+        AppController.getInstance().setWorkingTrip(Request.fromJson(backend.request("100").toString()));
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        Start.run(1500);
+        device.serve();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        ActivityController<HomeActivity> second = Robolectric.buildActivity(HomeActivity.class).setup();
+        Start.run(1500);
+        device.serve();
+        first.pause().stop().destroy();
+        second.pause().stop().destroy();
+        device.serve();
+        assertFalse(device.running(LocationService.class));
+        assertFalse(lock.isHeld());
     }
 
     @Test
