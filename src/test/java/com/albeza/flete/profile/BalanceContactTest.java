@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.albeza.flete.AppController;
 import com.albeza.flete.R;
 import com.albeza.flete.eventbus.EventFleteVehicleChanged;
-import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.BalanceFragment;
 import com.albeza.flete.fragments.ContactFragment;
 import com.albeza.flete.host.Start;
@@ -53,14 +52,7 @@ public class BalanceContactTest extends ScreenTest {
         signIn("driver@example.com");
         JsonArray rows = backend.state().getAsJsonArray("balance");
         for (int i = 0; i < 30; i++) rows.add(rows.get(0).deepCopy());
-        Activity home = host(new BalanceFragment());
-        GlobalBus.getBus().post(new EventFleteVehicleChanged());
-        Start.run(1500);
-        RecyclerView list = home.findViewById(R.id.rvBalance);
-        assertEquals(20, list.getAdapter().getItemCount());   // the first ten and, on the first layout, ten more
-        list.scrollBy(0, 50);
-        Start.run(300);
-        assertEquals(30, list.getAdapter().getItemCount());
+        reloadedListPagesTenAtATime(host(new BalanceFragment()), new EventFleteVehicleChanged(), R.id.rvBalance);
     }
 
     @Test

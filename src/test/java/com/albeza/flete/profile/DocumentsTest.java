@@ -23,7 +23,6 @@ import com.albeza.flete.R;
 import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.LicenseAddUpdateActivity;
 import com.albeza.flete.eventbus.EventDocumentChanged;
-import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.LicenseFragment;
 import com.albeza.flete.fragments.TypeDocumentFragment;
 import com.albeza.flete.host.Start;
@@ -87,14 +86,7 @@ public class DocumentsTest extends ScreenTest {
         signIn("driver@example.com");
         JsonArray documents = backend.state().getAsJsonArray("documents");
         for (int i = 0; i < 29; i++) documents.add(document("20").deepCopy());
-        Activity home = host(LicenseFragment.getInstance("1", "Driving licence"));
-        GlobalBus.getBus().post(new EventDocumentChanged());
-        Start.run(1500);
-        RecyclerView list = home.findViewById(R.id.recLicenseInfo_fragment_license);
-        assertEquals(20, list.getAdapter().getItemCount());   // the first ten and, on the first layout, ten more
-        list.scrollBy(0, 50);
-        Start.run(300);
-        assertEquals(30, list.getAdapter().getItemCount());
+        reloadedListPagesTenAtATime(host(LicenseFragment.getInstance("1", "Driving licence")), new EventDocumentChanged(), R.id.recLicenseInfo_fragment_license);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.albeza.flete.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.AppTest;
+import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.host.Start;
 import com.canhub.cropper.CropImage;
 
@@ -59,5 +62,16 @@ abstract class ScreenTest extends AppTest {
         picker.getDatePicker().updateDate(year, month, day);
         picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
         Start.run(100);
+    }
+
+    /** Reloads the hosted list through its change event: it still pages ten rows at a time, the first ten and, on the first layout, ten more. */
+    static void reloadedListPagesTenAtATime(Activity home, Object changed, int list) {
+        GlobalBus.getBus().post(changed);
+        Start.run(1500);
+        RecyclerView rows = home.findViewById(list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 50);
+        Start.run(300);
+        assertEquals(30, rows.getAdapter().getItemCount());
     }
 }

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.AddVehicleInfoActivity;
 import com.albeza.flete.eventbus.EventFleteVehicleChanged;
-import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.VehicleInfoFragment;
 import com.albeza.flete.host.Start;
 import com.canhub.cropper.CropImage;
@@ -175,14 +174,7 @@ public class VehiclesTest extends ScreenTest {
         signIn("driver@example.com");
         JsonArray vehicles = backend.state().getAsJsonArray("vehicles");
         for (int i = 0; i < 29; i++) vehicles.add(vehicle().deepCopy());
-        Activity home = host(new VehicleInfoFragment());
-        GlobalBus.getBus().post(new EventFleteVehicleChanged());
-        Start.run(1500);
-        RecyclerView list = home.findViewById(R.id.recVehicleInfo_activity_vehicle_info);
-        assertEquals(20, list.getAdapter().getItemCount());   // the first ten and, on the first layout, ten more
-        list.scrollBy(0, 50);
-        Start.run(300);
-        assertEquals(30, list.getAdapter().getItemCount());
+        reloadedListPagesTenAtATime(host(new VehicleInfoFragment()), new EventFleteVehicleChanged(), R.id.recVehicleInfo_activity_vehicle_info);
     }
 
     @Test
