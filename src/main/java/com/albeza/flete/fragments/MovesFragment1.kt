@@ -74,6 +74,8 @@ class MovesFragment1() : BaseFragment() {
     }
 
     private fun setAdapter() {
+        // The previous adapter's scroll listener goes with it.
+        fragmentMovesBinding!!.rvMoves.clearOnScrollListeners()
         movesAdapter1 = MovesAdapter1(
             activity as Context?,
             paginatedRequests,

@@ -16,6 +16,7 @@ import com.albeza.flete.R;
 import com.albeza.flete.activity.OpportunityDetailActivity;
 import com.albeza.flete.activity.TripDetailsActivity;
 import com.albeza.flete.eventbus.EventRequestChange;
+import com.albeza.flete.eventbus.EventRequestRemoved;
 import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.fragments.MovesFragment;
 import com.albeza.flete.fragments.MyMovesFragment;
@@ -85,6 +86,9 @@ public class MyMovesTest extends AppTest {
     public void movesComeTenAtATime() {
         for (int i = 0; i < 23; i++) addMove("101", String.valueOf(300 + i), "1");
         show();
+        // a removed request reloads the list into a new adapter, which pages as the first did
+        GlobalBus.getBus().post(new EventRequestRemoved(null));
+        Start.run(1500);
         RecyclerView scheduled = tab(false);
         // RecyclerView reports its first layout as a scroll, so the second ten follow the first at once.
         assertEquals(20, scheduled.getAdapter().getItemCount());
