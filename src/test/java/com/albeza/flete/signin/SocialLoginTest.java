@@ -111,6 +111,7 @@ public class SocialLoginTest extends SignInTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(code, 5000)).setup().get();
         View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
         assertEquals("Fiona Facebook", ((TextView) header.findViewById(R.id.tvUsername)).getText().toString());
+        Start.run(1500);   // the new driver's home asks for approval and opens the review screen first
         shadowOf(home).clearNextStartedActivities();
         int accounts = backend.users().size();
         assertEquals(HomeActivity.class.getName(), signInWith(R.id.ivFacebook, Activity.RESULT_OK).getComponent().getClassName());
