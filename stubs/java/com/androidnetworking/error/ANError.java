@@ -1,6 +1,7 @@
 // Replacement for Fast Android Networking, written from the app's calls: the error handed to onError. An HTTP
 // error status gives the status as errorCode, the body as errorBody and "responseFromServerError"; a failed
-// connection gives errorCode 0 and "connectionError"; an unreadable reply gives "parseError".
+// connection gives errorCode 0 and "connectionError"; an unreadable reply gives "parseError"; the app makes one
+// from a refusal's message.
 package com.androidnetworking.error;
 
 import okhttp3.Response;
@@ -17,6 +18,10 @@ public class ANError extends Exception {
         this.errorCode = response.code();
         this.errorBody = errorBody;
         this.errorDetail = "responseFromServerError";
+    }
+
+    public ANError(String message) {
+        super(message);
     }
 
     public ANError(Throwable cause, String errorDetail, String errorBody) {

@@ -2041,6 +2041,8 @@ public final class R {
 
     public static int menu_test_printer = 0x7f13015a;
 
+    public static int messages_not_loaded = 0x7f13015b;
+
     public static int minimum_android = 0x7f13015c;
 
     public static int mobile = 0x7f13015d;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.albeza.flete.R;
 import com.albeza.flete.databinding.ActivityChatBinding;
 import com.albeza.flete.databinding.ListItemChatReceivedBinding;
 import com.albeza.flete.databinding.ListItemChatSentBinding;
@@ -130,9 +131,9 @@ public class ChatActivity extends BaseActivity {
 
                     @Override
                     public void onError(ANError anError) {
-                        // A failed connection says why here; the network helper shows a 400's message.
-                        if (anError.getMessage() != null) {
-                            Toast.makeText(ChatActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                        // The network helper shows a 400's message; other failures are told here.
+                        if (anError.getErrorCode() != 400) {
+                            Toast.makeText(ChatActivity.this, anError.getMessage() != null ? anError.getMessage() : getString(R.string.messages_not_loaded), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -578,6 +578,8 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
     @Override
     public void onRequestPermissionsResult(int requestCode,//
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // ProfileFragment's own requests are answered through super.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // start location tracking once the permission is granted
         switch (requestCode) {

@@ -388,8 +388,8 @@ public class FleteNetworkHelper {
 
     /**
      * The listener receives only the inner request object, and only on a true status. A false
-     * status calls neither onResponse nor onError. With no logged-in user nothing is sent and the
-     * listener is never called.
+     * status calls onError with the answer's message. With no logged-in user nothing is sent and
+     * the listener is never called.
      */
     public void viewRequest(String requestId, ParsedRequestListener<Request> completeListener) {
         if (AppController.getLoggedInUser() != null) {
@@ -402,6 +402,8 @@ public class FleteNetworkHelper {
                     super.onResponse(response);
                     if (response.isStatus()) {
                         completeListener.onResponse(response.getResponse());
+                    } else {
+                        completeListener.onError(new ANError(response.getMessage()));
                     }
                 }
 

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.albeza.flete.R;
 import com.albeza.flete.activity.ChangePasswordActivity;
@@ -19,6 +25,7 @@ import com.albeza.flete.activity.HomeActivity;
 import com.albeza.flete.activity.SplashActivity;
 import com.albeza.flete.fragments.ProfileFragment;
 import com.albeza.flete.host.Start;
+import com.canhub.cropper.CropImageActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
@@ -98,6 +105,27 @@ public class ProfileTest extends ScreenTest {
         // the next start shows it in the drawer's header, loaded through Picasso
         ImageView picture = headerOnTheNextStart().findViewById(R.id.imageView);
         assertEquals(4, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void picturePermissionsGrantedInHomeOpenTheCropper() {
+        signIn("driver@example.com");
+        shadowOf(ApplicationProvider.<Application>getApplicationContext())
+                .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Start.run(1500);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        Start.run(500);
+        home.findViewById(R.id.ivProfileImage).performClick();
+        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}) {
+            Intent asked = shadowOf(home).getNextStartedActivity();
+            String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            assertArrayEquals(new String[]{permission}, names);
+            shadowOf(home).grantPermissions(permission);
+            shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        }
+        assertEquals(CropImageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
