@@ -50,6 +50,7 @@ import com.albeza.flete.services.DutyAlert;
 import com.albeza.flete.services.DutyService;
 import com.albeza.flete.utils.CommonUtils;
 import com.albeza.flete.utils.CompleteListener;
+import com.albeza.flete.utils.FleteGlobals;
 import com.albeza.flete.utils.Preferences;
 import com.albeza.flete.web.FleteNetworkHelper;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -236,8 +237,8 @@ public class AppController extends Application implements Application.ActivityLi
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Updates every 10 000 ms (10 s), but never faster than every 2 500 ms.
-        locationRequest.setInterval(10000);
-        locationRequest.setFastestInterval(2500);
+        locationRequest.setInterval(LocationService.UPDATE_INTERVAL_IN_MILLISECONDS);
+        locationRequest.setFastestInterval(LocationService.FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
 
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
@@ -411,7 +412,7 @@ public class AppController extends Application implements Application.ActivityLi
 
             CommonUtils.getDefaultLocale();
 
-            if ("1".equals(status)) {
+            if (FleteGlobals.ON_DUTY.equals(status)) {
                 isOnDuty = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The service is started before binding so it keeps running after

@@ -24,6 +24,7 @@ import com.albeza.flete.models.User;
 import com.albeza.flete.models.UserLocation;
 import com.albeza.flete.utils.CommonUtils;
 import com.albeza.flete.utils.CompleteListener;
+import com.albeza.flete.utils.FleteGlobals;
 import com.albeza.flete.web.FleteNetworkHelper;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
@@ -115,7 +116,7 @@ public class LocationService extends Service {
 
         // On API 26+ a notification needs an existing channel, so it is created before
         // startForeground() can post one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the notification channel
             CharSequence name = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -152,7 +153,7 @@ public class LocationService extends Service {
         // The guard makes startForeground() run once per service lifetime; 82 is the notification
         // id.
         if (!serviceRunning) {
-            startForeground(82, getNotification());
+            startForeground(FleteGlobals.NOTIFICATION_ID_LOCATION_TRACK, getNotification());
             serviceRunning = true;
         }
     }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.albeza.flete.AppController;
 import com.albeza.flete.models.User;
+import com.albeza.flete.utils.FleteGlobals;
 
 /**
  * Target of the repeating duty alarm that AppController sets once DutyService is bound. While the
@@ -20,7 +21,7 @@ public class DutyAlert extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         User user = AppController.getLoggedInUser();
         if (user != null && user.getFleteDetails() != null
-                && "1".equals(user.getFleteDetails().getWorkingStatus())) {
+                && FleteGlobals.ON_DUTY.equals(user.getFleteDetails().getWorkingStatus())) {
             ContextCompat.startForegroundService(context,
                     new Intent(context, DutyService.class).putExtra("instant", true));
         }

@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Binder;
@@ -28,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.albeza.flete.AppController;
+import com.albeza.flete.BuildConfig;
 import com.albeza.flete.LocationService;
 import com.albeza.flete.R;
 import com.albeza.flete.activity.InstantRequestActivity;
@@ -36,6 +38,7 @@ import com.albeza.flete.eventbus.GlobalBus;
 import com.albeza.flete.eventbus.UserAvailabilityChangedEvent;
 import com.albeza.flete.models.Request;
 import com.albeza.flete.utils.CommonUtils;
+import com.albeza.flete.utils.FleteGlobals;
 import com.albeza.flete.utils.datetimeutils.DateTimeUtils;
 import com.albeza.flete.web.FleteNetworkHelper;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -166,7 +169,7 @@ public class DutyService extends Service {
                 .setPersistenceEnabled(false)
                 .build();
         db.setFirestoreSettings(settings);
-        CollectionReference collectionReference = db.collection("onDutyFletersTest");
+        CollectionReference collectionReference = db.collection(BuildConfig.FLETER_COLLECTION_NAME);
             Log.e("DutyService", "driverId==" + AppController.getLoggedInUser().getId());
         docReference = collectionReference.document(AppController.getLoggedInUser().getId());
         PowerManager mgr = null;
@@ -275,7 +278,7 @@ public class DutyService extends Service {
 
         Notification cancelNotification = builder.build();
         // Id 81 keeps this separate from the foreground notification, which uses 80.
-        notificationManager.notify(81, cancelNotification);
+        notificationManager.notify(FleteGlobals.NOTIFICATION_ID_INSTANT, cancelNotification);
     }
 
     private void startFullScreenActivity() {
@@ -334,9 +337,9 @@ public class DutyService extends Service {
         if (!serviceRunning) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From Q the overload also takes a foreground service type.
-                startForeground(80, CommonUtils.getNotification(), 8);
+                startForeground(FleteGlobals.NOTIFICATION_ID, CommonUtils.getNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
             } else {
-                startForeground(80, CommonUtils.getNotification());
+                startForeground(FleteGlobals.NOTIFICATION_ID, CommonUtils.getNotification());
             }
             serviceRunning = true;
         }
