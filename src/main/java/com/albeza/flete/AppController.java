@@ -658,7 +658,7 @@ public class AppController extends Application implements Application.ActivityLi
 
     public String getCountryName() {
 
-        return countryName != null ? countryName : null;
+        return countryName;
     }
 
     @Override

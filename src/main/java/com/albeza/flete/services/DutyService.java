@@ -172,8 +172,7 @@ public class DutyService extends Service {
         CollectionReference collectionReference = db.collection(BuildConfig.FLETER_COLLECTION_NAME);
             Log.e("DutyService", "driverId==" + AppController.getLoggedInUser().getId());
         docReference = collectionReference.document(AppController.getLoggedInUser().getId());
-        PowerManager mgr = null;
-        mgr = (PowerManager) getSystemService(this.POWER_SERVICE);
+        PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (onDuty) {
             if (mgr != null) {
                 // A new partial wake lock keeps the CPU running while on duty. No lock is made if
@@ -252,7 +251,6 @@ public class DutyService extends Service {
         Uri path = Uri.parse("android.resource://"+getPackageName()+"/"+ R.raw.alert);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        String CHANNEL_NAME = "Instant request notification";
         if (notificationManager == null) {
             throw new AssertionError();
         }

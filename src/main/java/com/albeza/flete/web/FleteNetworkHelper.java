@@ -334,7 +334,6 @@ public class FleteNetworkHelper {
             ANRequest request = buildRequest(params, WebConstants.getInstance().URL_UPDATE_TOKEN);
 
             String finalCapacityId = capacityId;
-            String finalToken = token;
             request.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
                 @Override
                 public void onResponse(SuccessResponse response) {
@@ -344,7 +343,7 @@ public class FleteNetworkHelper {
                         if (finalCapacityId != null) {
                             FCMService.subscribeToFirebaseTopic("request_created_" + locale.getLanguage() + "_" + finalCapacityId);
                         }
-                        Preferences.getInstance().put(context, "token", finalToken);
+                        Preferences.getInstance().put(context, "token", token);
                         // The language is written through the global preferences instance, while
                         // the token goes through the regular one.
                         Preferences.getGlobalInstance().put(context, "device_lang", locale.getLanguage());
@@ -673,8 +672,7 @@ public class FleteNetworkHelper {
 
 
             if (documentInfo.getFileNameReverse() != null && !documentInfo.getFileNameReverse().isEmpty()) {
-                File fileReverse;
-                fileReverse = new File(CommonUtils.getRealPathFromUri(
+                File fileReverse = new File(CommonUtils.getRealPathFromUri(
                         Uri.fromFile(new File(AppController.getInstance().getCacheDir().getPath()
                                 + "/albezaFleteDocument/" + documentInfo.getFileNameReverse()))));
 
