@@ -49,10 +49,10 @@ public class Message {
         // Switches the shared DateTimeUtils zone to the device zone for this one format, then sets
         // it back to UTC. The reset must stay after the format.
         DateTimeUtils.setTimeZone(TimeZone.getDefault().getID());
-        String formatWithPattern = DateTimeUtils.formatWithPattern(getLocalDateTime().getTime(),
+        String time = DateTimeUtils.formatWithPattern(getLocalDateTime().getTime(),
                 "HH:mm");
         DateTimeUtils.setTimeZone("UTC");
-        return formatWithPattern;
+        return time;
     }
 
     public String getId() {

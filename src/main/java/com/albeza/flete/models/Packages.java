@@ -85,8 +85,8 @@ public class Packages {
     public void setPromo(int promo) {
         this.promo = promo;
     }
-    public void setIdPromo(int promo) {
-        this.idPromo = promo;
+    public void setIdPromo(int idPromo) {
+        this.idPromo = idPromo;
     }
 
     /**

@@ -15,7 +15,7 @@ public class ProfitListApi extends BaseApiResponse {
      * NullPointerException.
      */
     public List<Profit> getResponse() {
-        return response.getDatails();
+        return response.getDetails();
     }
 
     public double getBalance() {

@@ -14,7 +14,7 @@ public class ProfitResponse{
     double balance ;
 
 
-    public List<Profit> getDatails() {
+    public List<Profit> getDetails() {
         return detail;
     }
 

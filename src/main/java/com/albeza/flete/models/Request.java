@@ -285,9 +285,9 @@ public class Request {
         // then sets the zone to UTC, not back to the previous zone, so it ends as UTC whatever it
         // was before.
         DateTimeUtils.setTimeZone(TimeZone.getDefault().getID());
-        String time = DateTimeUtils.formatWithPattern(getServerTimeToLocalTime().getTime(), "dd/MM/yyyy");
+        String date = DateTimeUtils.formatWithPattern(getServerTimeToLocalTime().getTime(), "dd/MM/yyyy");
         DateTimeUtils.setTimeZone("UTC");
-        return time;
+        return date;
     }
 
     /**

@@ -88,7 +88,7 @@ public class DutyService extends Service {
         super.onCreate();
         // Creates the notification channel before onStartCommand posts the foreground notification
         // that uses it.
-        startForegroundNow();
+        createNotificationChannel();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         startDutyLocationUpdates();
         setDuty(true);
@@ -243,8 +243,8 @@ public class DutyService extends Service {
     }
 
     /**
-     * Both this method and startForegroundNow use CHANNEL_ID. Whichever creates the channel first
-     * fixes its importance, sound and vibration, because an existing channel is reused here
+     * Both this method and createNotificationChannel use CHANNEL_ID. Whichever creates the channel
+     * first fixes its importance, sound and vibration, because an existing channel is reused here
      * unchanged.
      */
     private void startFullScreenIntent() {
@@ -274,9 +274,9 @@ public class DutyService extends Service {
                 .setFullScreenIntent(openScreen(), true)
                 .setAutoCancel(true);
 
-        Notification cancelNotification = builder.build();
+        Notification notification = builder.build();
         // Id 81 keeps this separate from the foreground notification, which uses 80.
-        notificationManager.notify(FleteGlobals.NOTIFICATION_ID_INSTANT, cancelNotification);
+        notificationManager.notify(FleteGlobals.NOTIFICATION_ID_INSTANT, notification);
     }
 
     private void startFullScreenActivity() {
@@ -318,7 +318,7 @@ public class DutyService extends Service {
      * Only creates the channel on O and later. The foreground notification itself is posted in
      * showNotification.
      */
-    private void startForegroundNow() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 

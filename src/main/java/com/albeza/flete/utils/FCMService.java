@@ -207,17 +207,17 @@ public class FCMService extends FirebaseMessagingService {
             if (remoteMessage.getData().get("data_key") != null) {
 
                 if (remoteMessage.getData().get("data_key").equals("new_message")) {
-                    Intent fIntent =  new Intent(this, ChatActivity.class);
-                    fIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent chatIntent =  new Intent(this, ChatActivity.class);
+                    chatIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // data_value must be MessageNotification JSON with a non-null user. A missing
                     // value or user throws here, before any notification is shown.
                     MessageNotification msg = new Gson().fromJson(remoteMessage.getData().get("data_value"), MessageNotification.class);
 
-                    fIntent.putExtra("user", msg.getUser().toString());
-                    fIntent.putExtra("request_id", msg.getRequestId());
+                    chatIntent.putExtra("user", msg.getUser().toString());
+                    chatIntent.putExtra("request_id", msg.getRequestId());
 
                     contentPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                            fIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                            chatIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     // Actualizar la lista de mensajes
                     Intent intentMsg = new Intent("com.albeza.flete.chat");

@@ -1283,10 +1283,10 @@ public class FleteNetworkHelper {
     /**
      * The id passed in is sent as vehicle_image_id, and the new file goes under the part "file".
      */
-    public void updateVehicleImage(String vehicleId, Uri imageUri,
+    public void updateVehicleImage(String vehicleImageId, Uri imageUri,
                                    ParsedRequestListener<SuccessResponse> completeListener) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("vehicle_image_id", vehicleId);
+        params.put("vehicle_image_id", vehicleImageId);
         HashMap<String, File> imagesMap = new HashMap<>();
         File file = new File(CommonUtils.getRealPathFromUri(imageUri));
         imagesMap.put("file", file);
@@ -1310,10 +1310,10 @@ public class FleteNetworkHelper {
     /**
      * The id passed in is sent as vehicle_image_id.
      */
-    public void deleteVehicleImage(String vehicleId,
+    public void deleteVehicleImage(String vehicleImageId,
                                    ParsedRequestListener<SuccessResponse> completeListener) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("vehicle_image_id", vehicleId);
+        params.put("vehicle_image_id", vehicleImageId);
         ANRequest request = buildRequest(params, WebConstants.getInstance().URL_DELETE_VEHICLE_IMAGES);
         request.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
@@ -1971,14 +1971,14 @@ public class FleteNetworkHelper {
             throw new AssertionError();
         }
 
-        String _country;
+        String country;
         if (user.getCountryCode() != null) {
-            _country = user.getCountryCode();
+            country = user.getCountryCode();
         } else {
-            _country = "ES";
+            country = "ES";
         }
 
-        params.put("country", _country);
+        params.put("country", country);
 
         ANRequest anRequest = buildRequest(params, WebConstants.getInstance().URL_FLETE_TYPE_DOCUMNET);
         anRequest.getAsObject(TypeDocumentDriverResponse.class, new ResponseHandler<TypeDocumentDriverResponse>(dialog) {
@@ -2008,14 +2008,14 @@ public class FleteNetworkHelper {
             throw new AssertionError();
         }
 
-        String _country;
+        String country;
         if (user.getCountryCode() != null) {
-            _country = user.getCountryCode();
+            country = user.getCountryCode();
         } else {
-            _country = "ES";
+            country = "ES";
         }
 
-        params.put("country", _country);
+        params.put("country", country);
 
         ANRequest anRequest = buildRequest(params, WebConstants.getInstance().URL_FLETE_DOCUMNET_PENDING);
         anRequest.getAsObject(TypeDocumentDriverResponse.class, new ResponseHandler<TypeDocumentDriverResponse>(dialog) {
