@@ -100,7 +100,7 @@ public class AppController extends Application implements Application.ActivityLi
     private ClientOptions options;
     private boolean isForceUpgrade;
     private LocationService locationService;
-    private Intent instantNotificationService;
+    private Intent dutyServiceIntent;
     private DutyService service;
     private ArrayList<Activity> activityStack = new ArrayList<>();
 
@@ -417,13 +417,13 @@ public class AppController extends Application implements Application.ActivityLi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The service is started before binding so it keeps running after
                     // unbindService until stopService is called.
-                    ContextCompat.startForegroundService(this, instantNotificationService);
+                    ContextCompat.startForegroundService(this, dutyServiceIntent);
                 } else {
-                    startService(instantNotificationService);
+                    startService(dutyServiceIntent);
                 }
                 // The notification and duty alarm are set up in onServiceConnected once the
                 // binding completes.
-                bindService(instantNotificationService, this, BIND_AUTO_CREATE);
+                bindService(dutyServiceIntent, this, BIND_AUTO_CREATE);
 
 
             } else {
@@ -435,7 +435,7 @@ public class AppController extends Application implements Application.ActivityLi
                     unbindService(this);
                     service.stopForeground(true);
                     service.offDuty();
-                    stopService(instantNotificationService);
+                    stopService(dutyServiceIntent);
                     service = null;
 
                     //Stop the reminder if it is scheduled
@@ -473,9 +473,9 @@ public class AppController extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
 
         // Both intents must exist before register(), because sticky duty events are delivered
-        // during registration and use instantNotificationService.
+        // during registration and use dutyServiceIntent.
         locationServiceIntent = new Intent(this, LocationService.class);
-        instantNotificationService = new Intent(this, DutyService.class).putExtra("instant", true);
+        dutyServiceIntent = new Intent(this, DutyService.class).putExtra("instant", true);
         GlobalBus.getBus().register(this);
 
 
