@@ -766,8 +766,7 @@ class AddVehicleInfoActivity : BaseActivity() {
      * Trimmed first, so whitespace-only input counts as empty.
      */
     private fun isEmpty(text: EditText): Boolean {
-        val str = text.text.toString().trim()
-        return TextUtils.isEmpty(str)
+        return TextUtils.isEmpty(text.text.toString().trim())
     }
 
     private fun initSpinners() {

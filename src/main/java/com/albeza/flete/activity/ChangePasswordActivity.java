@@ -101,7 +101,6 @@ public class ChangePasswordActivity extends BaseActivity {
 
     boolean isEmpty(EditText etText) {
         // The trimmed text is checked, so a value of only spaces counts as empty.
-        CharSequence str = etText.getText().toString().trim();
-        return TextUtils.isEmpty(str);
+        return TextUtils.isEmpty(etText.getText().toString().trim());
     }
 }

@@ -65,8 +65,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
     }
 
     boolean isEmpty(EditText text) {
-        CharSequence str = text.getText().toString().trim();
-        return TextUtils.isEmpty(str);
+        return TextUtils.isEmpty(text.getText().toString().trim());
     }
 
     @Override

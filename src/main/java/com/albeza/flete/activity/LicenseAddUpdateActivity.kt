@@ -715,10 +715,9 @@ class LicenseAddUpdateActivity : BaseActivity() {
     }
 
     private fun isEmpty(text: EditText): Boolean {
-        val str = text.text.toString()
         // Characters up to the space code point are trimmed, so text made only of whitespace or
         // control characters counts as empty.
-        return TextUtils.isEmpty(str.trim { it <= ' ' })
+        return TextUtils.isEmpty(text.text.toString().trim { it <= ' ' })
     }
 
     private fun listTypeofDocument() {

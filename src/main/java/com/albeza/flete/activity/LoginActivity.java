@@ -302,8 +302,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
     }
 
     boolean isEmpty(EditText text) {
-        CharSequence password = text.getText().toString();
-        return TextUtils.isEmpty(password);
+        return TextUtils.isEmpty(text.getText().toString());
     }
 
     EditText etPassword;

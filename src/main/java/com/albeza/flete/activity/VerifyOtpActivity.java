@@ -210,7 +210,6 @@ public class VerifyOtpActivity extends BaseActivity {
     }
 
     boolean isEmpty(EditText text) {
-        CharSequence str = text.getText().toString();
-        return TextUtils.isEmpty(str);
+        return TextUtils.isEmpty(text.getText().toString());
     }
 }
