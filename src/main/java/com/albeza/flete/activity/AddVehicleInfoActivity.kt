@@ -240,7 +240,6 @@ class AddVehicleInfoActivity : BaseActivity() {
         if (isUpdate!!) {
             // In update mode the "vehicle_info" extra must hold a vehicle, or this throws.
             vehicleId = event!!.id
-            vehicleImages = ArrayList()
             vehicleImages = event!!.vehicleImages
             val images = arrayOf(
                 binding.imgVehicleone,
@@ -344,8 +343,7 @@ class AddVehicleInfoActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflaterMenu = menuInflater
-        inflaterMenu.inflate(R.menu.menu_delete, menu)
+        menuInflater.inflate(R.menu.menu_delete, menu)
         val menuItem = menu.findItem(R.id.menuDelete)
 
         // The delete action is shown only when editing an existing vehicle.
@@ -476,54 +474,43 @@ class AddVehicleInfoActivity : BaseActivity() {
 
     private fun validateInputs() {
         if (isEmpty(binding.edOwnerNameAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_name_for_document)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_name_for_document))
             return
         } else if (isEmpty(binding.edSurnameAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_surname_for_document)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_surname_for_document))
             return
         } else if (isEmpty(binding.edPlateNoAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_vehicle_plate_num)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_vehicle_plate_num))
             return
         } else if (isEmpty(binding.edOwnerPhoneNumber)) {
-            val message = getString(R.string.please_enter_phone_number_document)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_phone_number_document))
             return
         } else if (isEmpty(binding.edEmail)) {
-            val message = getString(R.string.please_enter_email_for_document)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_email_for_document))
             return
         } else if (!isEmail(
                 binding.edEmail
             )
         ) {
-            val message = getString(R.string.please_enter_valid_email)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_valid_email))
             return
         } else if (binding.spnrVehicleTypeAddvehicleinfofragment.selectedItem == getString(R.string.vehicle_type)) {
             Toast.makeText(this, R.string.please_choose_vehicle_type, Toast.LENGTH_SHORT).show()
             return
         } else if (isEmpty(binding.edMarcaAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_brand)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_brand))
             return
         } else if (isEmpty(binding.edModelNoAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_model_no)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_model_no))
             return
         } else if (isEmpty(binding.edColorAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_colour)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_colour))
             return
         } else if (isEmpty(binding.edSerialNoAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_serial_no)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_serial_no))
             return
         } else if (isEmpty(binding.edSerialMotorAddvehicleinfofragment)) {
-            val message = getString(R.string.please_enter_serial_motor)
-            showMessage(message)
+            showMessage(getString(R.string.please_enter_serial_motor))
             return
         }
 
@@ -811,7 +798,7 @@ class AddVehicleInfoActivity : BaseActivity() {
         // With current year Y the list holds 1990 to Y+1 inclusive. After reversing, the newest
         // year is first.
         for (i in 1990..thisYear + 1) {
-            yearList.add(Integer.valueOf(i).toString())
+            yearList.add(i.toString())
         }
         yearList.reverse()
         val yearArrayAdapter =
@@ -919,13 +906,9 @@ class AddVehicleInfoActivity : BaseActivity() {
 
             dialog!!.dismiss()
 
-            // Same list object, not a copy, so writing a slot here updates the shared
-            // selectedImages.
-            val scaledBitmaps = selectedImages
-
-            for (i in scaledBitmaps.indices){
+            for (i in selectedImages.indices){
                 if (i == context.selectedImagePos){
-                    scaledBitmaps[i] =Uri.fromFile(
+                    selectedImages[i] =Uri.fromFile(
                         File(
                             AppController.getInstance().getCacheDir().path +
                                     "/albezaFleteDocument/vehicle_images/image_" + context.selectedImagePos + fileExt
@@ -935,13 +918,13 @@ class AddVehicleInfoActivity : BaseActivity() {
 
             // Any slot other than 0 or 1 is shown in the third view.
             if (context.selectedImagePos == 0) {
-                binding.imgVehicleone.setImageURI(scaledBitmaps[context.selectedImagePos])
+                binding.imgVehicleone.setImageURI(selectedImages[context.selectedImagePos])
                 binding.ivRemoveImageone.visibility = View.VISIBLE
             } else if (context.selectedImagePos == 1) {
-                binding.imgVehicleTwo.setImageURI(scaledBitmaps[context.selectedImagePos])
+                binding.imgVehicleTwo.setImageURI(selectedImages[context.selectedImagePos])
                 binding.ivRemoveImageTwo.visibility = View.VISIBLE
             } else {
-                binding.imgVehicleThree.setImageURI(scaledBitmaps[context.selectedImagePos])
+                binding.imgVehicleThree.setImageURI(selectedImages[context.selectedImagePos])
                 binding.ivRemoveImageThree.visibility = View.VISIBLE
             }
         }

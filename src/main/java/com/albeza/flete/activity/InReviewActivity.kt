@@ -46,7 +46,6 @@ class InReviewActivity : BaseActivity() {
             )
         }
         recyclerView.adapter = documentAdapter
-        recyclerView.adapter = documentAdapter
 
         val btnExit = findViewById<Button>(R.id.btn_exit)
         btnExit.setOnClickListener {

@@ -569,8 +569,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_delete, menu)
+        menuInflater.inflate(R.menu.menu_delete, menu)
         val menuDelete = menu.findItem(R.id.menuDelete)
         // The delete item is made visible only in update mode; otherwise it keeps its state from
         // the menu resource.

@@ -161,9 +161,8 @@ class PhoneAuthActivity : BaseActivity() {
         // The country code and the typed number are joined with no separator. Trim only strips the
         // ends, so inner spaces stay and fail the check below.
         phoneNumber = "+" + countryCode + edPhoneNumber.text.trim().toString()
-        val phoneValidation = phoneValidation(phoneNumber)
 
-        if (!phoneValidation) {
+        if (!phoneValidation(phoneNumber)) {
             edPhoneNumber.error =
                 getString(R.string.please_enter_valid_phone_number)
             return
@@ -213,12 +212,7 @@ class PhoneAuthActivity : BaseActivity() {
         // attempts.
         clearError()
 
-        var email = ""
-        Runnable {
-            email = edEmail.text.trim().toString()
-        }.run()
-
-        signInOtp(email)
+        signInOtp(edEmail.text.trim().toString())
     }
 
     private fun clearError() {
