@@ -63,7 +63,7 @@ class AddVehicleInfoActivity : BaseActivity() {
     private val PERMISSION_CODE = 15
     private var isUpdate: Boolean? = null
     private lateinit var capacityList: List<VehicleCapacity>
-    private var event: FleteVehicles? = null
+    private var vehicle: FleteVehicles? = null
     private lateinit var selectedCapacity: VehicleCapacity
     private lateinit var vehicleImages: List<VehicleImagesItem>
     private val yearList = ArrayList<String?>()
@@ -239,8 +239,8 @@ class AddVehicleInfoActivity : BaseActivity() {
     private fun getUpdateData() {
         if (isUpdate!!) {
             // In update mode the "vehicle_info" extra must hold a vehicle, or this throws.
-            vehicleId = event!!.id
-            vehicleImages = event!!.vehicleImages
+            vehicleId = vehicle!!.id
+            vehicleImages = vehicle!!.vehicleImages
             val images = arrayOf(
                 binding.imgVehicleone,
                 binding.imgVehicleTwo,
@@ -266,10 +266,10 @@ class AddVehicleInfoActivity : BaseActivity() {
                     e.printStackTrace()
                 }
             }
-            binding.edOwnerNameAddvehicleinfofragment.setText(event!!.ownerName)
-            binding.edSurnameAddvehicleinfofragment.setText(event!!.ownerSurname)
-            binding.edPlateNoAddvehicleinfofragment.setText(event!!.title)
-            val numberStr = event!!.phone
+            binding.edOwnerNameAddvehicleinfofragment.setText(vehicle!!.ownerName)
+            binding.edSurnameAddvehicleinfofragment.setText(vehicle!!.ownerSurname)
+            binding.edPlateNoAddvehicleinfofragment.setText(vehicle!!.title)
+            val numberStr = vehicle!!.phone
             val phoneUtil = PhoneNumberUtil.createInstance(applicationContext)
             try {
                 // Empty region means the stored number must be in international "+" form.
@@ -278,12 +278,12 @@ class AddVehicleInfoActivity : BaseActivity() {
                 val numberProto = phoneUtil.parse(numberStr, "")
                 // Strips the country prefix, e.g. "+34600111222" with country code 34 becomes
                 // "600111222".
-                val replace =
-                    event!!.phone.replace(
+                val nationalNumber =
+                    vehicle!!.phone.replace(
                         "+" + numberProto.countryCode,
                         ""
                     )
-                binding.edOwnerPhoneNumber.setText(replace)
+                binding.edOwnerPhoneNumber.setText(nationalNumber)
                 binding.spnrCountryCodeActivityInfoUpdate.setDefaultCountryUsingPhoneCode(
                     numberProto.countryCode
                 )
@@ -293,17 +293,17 @@ class AddVehicleInfoActivity : BaseActivity() {
                 System.err.println("NumberParseException was thrown: $e")
             }
 
-            binding.edEmail.setText(event!!.ownerEmail)
-            binding.edMarcaAddvehicleinfofragment.setText(event!!.brand)
-            binding.edModelNoAddvehicleinfofragment.setText(event!!.model)
-            binding.edColorAddvehicleinfofragment.setText(event!!.color)
-            binding.edSerialNoAddvehicleinfofragment.setText(event!!.serialNo)
-            binding.edSerialMotorAddvehicleinfofragment.setText(event!!.serialMotor)
+            binding.edEmail.setText(vehicle!!.ownerEmail)
+            binding.edMarcaAddvehicleinfofragment.setText(vehicle!!.brand)
+            binding.edModelNoAddvehicleinfofragment.setText(vehicle!!.model)
+            binding.edColorAddvehicleinfofragment.setText(vehicle!!.color)
+            binding.edSerialNoAddvehicleinfofragment.setText(vehicle!!.serialNo)
+            binding.edSerialMotorAddvehicleinfofragment.setText(vehicle!!.serialMotor)
             binding.btnSaveVehicleInfoAddvehicleinfofragment.text = getString(R.string.update)
 
             if (yearList.isNotEmpty()) {
                 // yearList backs the year spinner's adapter, so its index is the spinner position.
-                val pos = yearList.indexOf(event!!.year)
+                val pos = yearList.indexOf(vehicle!!.year)
                 binding.spnrYearAddvehicleinfofragment.setSelection(pos)
             }
 
@@ -313,8 +313,8 @@ class AddVehicleInfoActivity : BaseActivity() {
                 val item =
                     binding.spnrVehicleTypeAddvehicleinfofragment.getItemAtPosition(i)
                         .toString()
-                if (item == event!!.vehicleCapacity.title) {
-                    selectedCapacity = event!!.vehicleCapacity
+                if (item == vehicle!!.vehicleCapacity.title) {
+                    selectedCapacity = vehicle!!.vehicleCapacity
                     binding.spnrVehicleTypeAddvehicleinfofragment.setSelection(i)
                     break
                 }
@@ -436,11 +436,11 @@ class AddVehicleInfoActivity : BaseActivity() {
         // Android 13 and later ask for READ_MEDIA_IMAGES. Older versions ask for
         // WRITE_EXTERNAL_STORAGE. Both use the request code handled in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val permissionCheckIntr = PermissionChecker.checkSelfPermission(
+            val permissionCheck = PermissionChecker.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
-            if (permissionCheckIntr != PackageManager.PERMISSION_GRANTED) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf<String>(Manifest.permission.READ_MEDIA_IMAGES),
@@ -516,10 +516,10 @@ class AddVehicleInfoActivity : BaseActivity() {
 
         // At least one slot must hold a local copy or a server image. Three placeholders are
         // rejected.
-        val filter = selectedImages.filter { it.scheme == "file" }
-        val checkSchemeIsHttps = selectedImages.filter { it.scheme?.startsWith("https") == true }
+        val localImages = selectedImages.filter { it.scheme == "file" }
+        val serverImages = selectedImages.filter { it.scheme?.startsWith("https") == true }
 
-        if (filter.isEmpty() && checkSchemeIsHttps.isEmpty()) {
+        if (localImages.isEmpty() && serverImages.isEmpty()) {
             Toast.makeText(this, getString(R.string.please_add_some_images), Toast.LENGTH_SHORT)
                 .show()
             return
@@ -674,7 +674,7 @@ class AddVehicleInfoActivity : BaseActivity() {
                             override fun onError(anError: ANError?) {}
                         }
                     )
-                } catch (e2: IndexOutOfBoundsException) {
+                } catch (e: IndexOutOfBoundsException) {
                     imagesUpdated.element++
                     FleteNetworkHelper.getInstance(this).addVehicleImage(
                         vehicleId,
@@ -759,9 +759,9 @@ class AddVehicleInfoActivity : BaseActivity() {
     private fun initSpinners() {
         // READ VEHICLE DATA PASSED FOR UPDATE
         val info = intent.getStringExtra("vehicle_info")
-        // A missing extra gives a null string, and Gson returns null for it, which leaves event
+        // A missing extra gives a null string, and Gson returns null for it, which leaves vehicle
         // null when adding.
-        event =
+        vehicle =
             Gson().fromJson(info, FleteVehicles::class.java)
 
         val countryCode = Preferences.getInstance().getValue(
@@ -806,14 +806,14 @@ class AddVehicleInfoActivity : BaseActivity() {
         binding.spnrYearAddvehicleinfofragment.adapter = yearArrayAdapter
 
         // SELECT THE PREVIOUS YEAR BY DEFAULT IN SPINNER
-        val seletedYear = thisYear - 1
-        val spinnerPosition = yearArrayAdapter.getPosition("" + seletedYear)
+        val selectedYear = thisYear - 1
+        val spinnerPosition = yearArrayAdapter.getPosition("" + selectedYear)
         binding.spnrYearAddvehicleinfofragment.setSelection(spinnerPosition)
     }
 
     private fun loadVehicleCapacityInSpinner() {
-        val areaArrayAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, capacityList)
-        binding.spnrVehicleTypeAddvehicleinfofragment.adapter = areaArrayAdapter
+        val capacityArrayAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, capacityList)
+        binding.spnrVehicleTypeAddvehicleinfofragment.adapter = capacityArrayAdapter
         binding.spnrVehicleTypeAddvehicleinfofragment.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {

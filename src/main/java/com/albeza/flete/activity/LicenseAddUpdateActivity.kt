@@ -411,7 +411,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
                             lnrCamera?.setBackgroundResource(R.drawable.rounded_orage_border_btn)
                         }
                         101 -> { // Documento Reverso
-                            isFilePickedRverse = true
+                            isFilePickedReverse = true
                             isFilePickedOrImageReverse = "FILE_PICKED_REVERSE"
                             tvFileNameReverso.text = fileName
                             documentInfoReverso.fileDisplayName = fileName
@@ -435,7 +435,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
                         documentImageAnverso.visibility = View.VISIBLE
                         tvFileName.visibility = View.GONE
                     } else { // requestCode == 101
-                        isFilePickedRverse = false
+                        isFilePickedReverse = false
                         isFilePickedOrImageReverse = ""
                         tvFileNameReverso.text = ""
                         deleteDocumentReverso.visibility = View.GONE
@@ -480,10 +480,10 @@ class LicenseAddUpdateActivity : BaseActivity() {
         if (intent.getBooleanExtra("IS_UPDATE", false) && !isUpdate) { // Verificar si es una actualización válida
             documentInfo = event.documentInfo
             val rutaCompleta = event.documentInfo.fileName
-            val ArrayOfString = rutaCompleta.split("/")
+            val pathParts = rutaCompleta.split("/")
             // Only the last path segment is kept and mapped into the local cache folder. Example:
             // "x/y/lic.jpg" becomes ".../albezaFleteDocument/lic.jpg".
-            imgUri = Uri.fromFile(File(AppController.getInstance().cacheDir.path + "/albezaFleteDocument/" + ArrayOfString[ArrayOfString.size - 1]))
+            imgUri = Uri.fromFile(File(AppController.getInstance().cacheDir.path + "/albezaFleteDocument/" + pathParts[pathParts.size - 1]))
             docName.setText(event.documentInfo.documentName)
             docNum.setText(event.documentInfo.documentNumber)
             tvStartDate.text = DateTimeUtils.formatWithPattern(event.documentInfo.utcDateValidFrom.time, "dd/MM/yyyy")
@@ -494,7 +494,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
 
             // The extension match is case-sensitive, so a name ending in ".JPG" takes the file
             // branch below.
-            if (ArrayOfString[ArrayOfString.size - 1].endsWith(".jpeg") || ArrayOfString[ArrayOfString.size - 1].endsWith(".jpg") || ArrayOfString[ArrayOfString.size - 1].endsWith(".png")) {
+            if (pathParts[pathParts.size - 1].endsWith(".jpeg") || pathParts[pathParts.size - 1].endsWith(".jpg") || pathParts[pathParts.size - 1].endsWith(".png")) {
                 Log.d(TAG, "Cargando imagen desde URL: ${event.documentInfo.fileName}")
                 Picasso.get()
                     .load(event.documentInfo.fileName)
@@ -964,10 +964,10 @@ class LicenseAddUpdateActivity : BaseActivity() {
 
                 // Copying documentImage's size back undoes the 300×400 thumbnail size, returning
                 // the PDF slot to the camera slot's dimensions.
-                val reversoParams = documentImage.layoutParams
+                val imageParams = documentImage.layoutParams
                 val layoutParams = documentImageAnverso.layoutParams
-                layoutParams.width = reversoParams.width
-                layoutParams.height = reversoParams.height
+                layoutParams.width = imageParams.width
+                layoutParams.height = imageParams.height
                 documentImageAnverso.layoutParams = layoutParams
 
                 documentImageAnverso.visibility = View.VISIBLE
@@ -1006,7 +1006,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
 
                 documentImagedocReverso.visibility = View.VISIBLE
                 imageReverse.visibility = View.VISIBLE
-                isFilePickedRverse = false
+                isFilePickedReverse = false
                 isFilePickedOrImageReverse = ""
 
                 deleteCacheFile("license_doc_reverso.pdf")
@@ -1166,6 +1166,6 @@ class LicenseAddUpdateActivity : BaseActivity() {
         private lateinit var documentInfo: DocumentInfo
     }
 
-    private var isFilePickedRverse = false
+    private var isFilePickedReverse = false
     private lateinit var deleteDocumentReverso: ImageView
 }

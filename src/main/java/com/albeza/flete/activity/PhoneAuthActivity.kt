@@ -24,20 +24,20 @@ class PhoneAuthActivity : BaseActivity() {
 
     private lateinit var spnrCountryCodes: CountryCodePicker
     private lateinit var edPhoneNumber: EditText
-    private lateinit var etPhoneNumber: TextInputLayout
+    private lateinit var tiPhoneNumber: TextInputLayout
     private lateinit var etPassword: EditText
     private lateinit var etConfirmPassword: EditText
     private lateinit var tiRepeatPassword: TextInputLayout
     private lateinit var tiPassword: TextInputLayout
     private lateinit var edPersonName: EditText
-    private lateinit var etPersonName: TextInputLayout
+    private lateinit var tiPersonName: TextInputLayout
     private lateinit var edSurname: EditText
-    private lateinit var etSurname: TextInputLayout
+    private lateinit var tiSurname: TextInputLayout
     private lateinit var edEmail: EditText
-    private lateinit var etEmail: TextInputLayout
+    private lateinit var tiEmail: TextInputLayout
     private lateinit var btnSendOtp: Button
     private lateinit var edIdentityCode: EditText
-    private lateinit var etIdentityCode: TextInputLayout
+    private lateinit var tiIdentityCode: TextInputLayout
     private lateinit var checkBox: CheckBox
     private lateinit var tvTerms: TextView
     private lateinit var phoneNumber: String
@@ -48,21 +48,21 @@ class PhoneAuthActivity : BaseActivity() {
         setContentView(R.layout.activity_phone_auth)
         spnrCountryCodes = findViewById(R.id.spnrCountryCode)
         edPhoneNumber = findViewById(R.id.edPhone)
-        etPhoneNumber = findViewById(R.id.etPhone)
+        tiPhoneNumber = findViewById(R.id.etPhone)
         etPassword = findViewById(R.id.reg_password)
         etConfirmPassword = findViewById(R.id.re_password)
         tiRepeatPassword = findViewById(R.id.tiRepeatPassword)
         tiPassword = findViewById(R.id.tiPassword)
         edPersonName = findViewById(R.id.edPersonName_activity_phone_auth)
-        etPersonName = findViewById(R.id.textInputLayout_PersonName)
+        tiPersonName = findViewById(R.id.textInputLayout_PersonName)
         edSurname = findViewById(R.id.edSurname_activity_phone_auth)
-        etSurname = findViewById(R.id.textInputLayout_Surname)
+        tiSurname = findViewById(R.id.textInputLayout_Surname)
         edEmail = findViewById(R.id.edemail_activity_phone_auth)
-        etEmail = findViewById(R.id.textInputLayout_Email)
+        tiEmail = findViewById(R.id.textInputLayout_Email)
         btnSendOtp = findViewById(R.id.btnSendOtp)
         checkBox = findViewById(R.id.checkbox_activity_phone_auth)
         edIdentityCode = findViewById(R.id.edidentity_activity_phone_auth)
-        etIdentityCode = findViewById(R.id.textInputLayout_Identity)
+        tiIdentityCode = findViewById(R.id.textInputLayout_Identity)
         tvTerms = findViewById(R.id.tvTerms)
 
         clickOnTerms()
