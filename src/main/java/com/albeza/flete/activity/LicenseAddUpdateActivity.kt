@@ -14,6 +14,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -1041,7 +1042,7 @@ class LicenseAddUpdateActivity : BaseActivity() {
         // The allowed range is chosen from the view id; whichDate does not affect it.
         if (tvDate.id == R.id.tvEndDate_activity_update_license) {
             // La fecha de vencimiento debe ser posterior a hoy
-            datePickerDialog.datePicker.minDate = System.currentTimeMillis() + 86400000
+            datePickerDialog.datePicker.minDate = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS
         } else {
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
         }
