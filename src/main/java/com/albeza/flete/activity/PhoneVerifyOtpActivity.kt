@@ -123,9 +123,9 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
         // The countdown lasts 180000 ms (3 minutes) and ticks every 1000 ms.
         object : CountDownTimer(180000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                var minutes = (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60)
+                val minutes = (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60)
                     .toString()
-                var seconds = (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60)
+                val seconds = (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60)
                     .toString()
                 // Both parts are zero-padded to two digits. For example, 125000 ms gives 2 min and
                 // 5 s, shown as "02:05".
