@@ -50,6 +50,7 @@ import com.albeza.flete.models.SuccessResponse;
 import com.albeza.flete.models.User;
 import com.albeza.flete.models.UserLoginApi;
 import com.albeza.flete.utils.FCMService;
+import com.albeza.flete.utils.FleteGlobals;
 import com.albeza.flete.utils.Preferences;
 import com.albeza.flete.viewModels.HomeViewModel;
 import com.albeza.flete.web.FleteNetworkHelper;
@@ -185,7 +186,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
         tvLogout.setOnClickListener(view -> {
             // Logging out first sets the working status to "0" on the server. The session is
             // cleared only if both that call and the logout call report success.
-            new AlertDialog.Builder(HomeActivity.this).setTitle(getString(R.string.logout)).setMessage(getString(R.string.are_you_sure)).setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> FleteNetworkHelper.getInstance(HomeActivity.this).updateFleteWorkingStatus("0", new ParsedRequestListener<SuccessResponse>() {
+            new AlertDialog.Builder(HomeActivity.this).setTitle(getString(R.string.logout)).setMessage(getString(R.string.are_you_sure)).setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> FleteNetworkHelper.getInstance(HomeActivity.this).updateFleteWorkingStatus(FleteGlobals.OFF_DUTY, new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onResponse(SuccessResponse response) {
                     if (response.isStatus()) {
@@ -361,7 +362,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                                 getString(isChecked ? R.string.on_duty : R.string.off_duty)//
                                 , getString(isChecked ? R.string.you_will_receive_opportunity : R.string.you_will_not_receive_opportunity))//
                         ).setCancelable(false)//
-                        .setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> FleteNetworkHelper.getInstanceWithoutDialog(this).updateFleteWorkingStatus(isChecked ? "1" : "0", new ParsedRequestListener<SuccessResponse>() {
+                        .setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> FleteNetworkHelper.getInstanceWithoutDialog(this).updateFleteWorkingStatus(isChecked ? FleteGlobals.ON_DUTY : FleteGlobals.OFF_DUTY, new ParsedRequestListener<SuccessResponse>() {
                             @Override
                             public void onResponse(SuccessResponse response) {
                                 if (response.isStatus()) {
@@ -396,7 +397,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
      * user.
      */
     private void broadCastDutyStatus(boolean isOnDuty) {
-        loggedinUser.getFleteDetails().setWorkingStatus(isOnDuty ? "1" : "0");
+        loggedinUser.getFleteDetails().setWorkingStatus(isOnDuty ? FleteGlobals.ON_DUTY : FleteGlobals.OFF_DUTY);
         GlobalBus.getBus().postSticky(new EventFleteDutyChanged(loggedinUser));
         GlobalBus.getBus().postSticky(new EventUserChanged(loggedinUser));
         viewModel.setOnDuty(isOnDuty);
@@ -429,7 +430,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                 @Override
                 public void onResponse(UserLoginApi response) {
                     if (response.isStatus() && response.getUser() != null && response.getUser().getFleteDetails() != null && response.getUser().getFleteDetails().getWorkingStatus() != null) {
-                        boolean isOnDuty = response.getUser().getFleteDetails().getWorkingStatus().equals("1");
+                        boolean isOnDuty = response.getUser().getFleteDetails().getWorkingStatus().equals(FleteGlobals.ON_DUTY);
                         setSwitchChecked(switchOnDuty, isOnDuty);
                         broadCastDutyStatus(isOnDuty);
                     } else {
@@ -520,7 +521,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                             @Override
                             public void onResponse(Request response) {
                                 //start my moves on wrong status
-                                if (!"5".equals(response.getStatus())) {
+                                if (!FleteGlobals.STATUS_CANCELED.equals(response.getStatus())) {
                                     navController.navigate(R.id.nav_my_moves);
                                 }
                             }
@@ -538,7 +539,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                             @Override
                             public void onResponse(Request response) {
                                 //start my moves on wrong status
-                                if (!"5".equals(response.getStatus())) {
+                                if (!FleteGlobals.STATUS_CANCELED.equals(response.getStatus())) {
                                     navController.navigate(R.id.nav_my_moves);
                                     Intent intent = new Intent(HomeActivity.this, TripDetailsActivity.class);
                                     intent.putExtra("modification_accepted", true);
@@ -599,7 +600,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
         // A non-OK result from the profile check closes the home screen.
         if (requestCode == REQUEST_CODE_CHECK_PROFILE) {
             if (resultCode != RESULT_OK) finish();
-        } else if (requestCode == 1) {
+        } else if (requestCode == AppController.REQUEST_CHECK_SETTINGS) {
             if (resultCode != RESULT_OK) {
                 AppController.getInstance().startLocationTracking(this);
             }

@@ -40,6 +40,7 @@ import com.albeza.flete.models.RequestImagesItem;
 import com.albeza.flete.models.RequestLocation;
 import com.albeza.flete.models.SuccessResponse;
 import com.albeza.flete.utils.CommonUtils;
+import com.albeza.flete.utils.FleteGlobals;
 import com.albeza.flete.utils.ParserTask;
 import com.albeza.flete.web.FleteNetworkHelper;
 import com.google.android.gms.maps.CameraUpdate;
@@ -171,7 +172,7 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
                     } else {
                         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         if (manager != null) {
-                            manager.cancel(81);
+                            manager.cancel(FleteGlobals.NOTIFICATION_ID_INSTANT);
                         }
 
                         // Once Accept is tapped, stopFinishingActivity keeps the screen open while
@@ -324,11 +325,11 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
                         FleteNetworkHelper.getInstance(InstantRequestActivity.this).viewRequest(selectedOpportunity.getId(), new ParsedRequestListener<Request>() {
                             @Override
                             public void onResponse(Request requestResponse) {
-                                FleteNetworkHelper.getInstance(InstantRequestActivity.this).updateStatus(requestResponse.getId(), "1", new ParsedRequestListener<SuccessResponse>() {
+                                FleteNetworkHelper.getInstance(InstantRequestActivity.this).updateStatus(requestResponse.getId(), FleteGlobals.STATUS_ASSIGNED, new ParsedRequestListener<SuccessResponse>() {
                                     @Override
                                     public void onResponse(SuccessResponse response) {
                                         if (response.isStatus()) {
-                                            requestResponse.setStatus("1");
+                                            requestResponse.setStatus(FleteGlobals.STATUS_ASSIGNED);
                                             AppController.getInstance().setWorkingTrip(requestResponse);
                                             AppController.getInstance().startLocationTracking(InstantRequestActivity.this);
                                             // Only requests with more than one location update the
@@ -336,11 +337,11 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
                                             // request goes straight to trip details.
                                             if (requestResponse.getRequestLocation() != null && requestResponse.getRequestLocation().size() > 1) {
                                                 RequestLocation firstLocation = requestResponse.getRequestLocation().get(0);
-                                                FleteNetworkHelper.getInstance(InstantRequestActivity.this).updateCommerceStatus(firstLocation.getId(), "1", new ParsedRequestListener<SuccessResponse>() {
+                                                FleteNetworkHelper.getInstance(InstantRequestActivity.this).updateCommerceStatus(firstLocation.getId(), FleteGlobals.STATUS_ASSIGNED, new ParsedRequestListener<SuccessResponse>() {
                                                     @Override
                                                     public void onResponse(SuccessResponse response) {
                                                         if (response.isStatus()) {
-                                                            requestResponse.getRequestLocation().get(0).setStatus("1");
+                                                            requestResponse.getRequestLocation().get(0).setStatus(FleteGlobals.STATUS_ASSIGNED);
                                                             startTripDetails(requestResponse);
                                                         } else {
                                                             acceptFailed(response.getMessage());

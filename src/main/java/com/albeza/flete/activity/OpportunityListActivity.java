@@ -123,8 +123,8 @@ public class OpportunityListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 12 is the detail screen's request code. The list is fetched again only when the
-        // detail screen also returns result code 12.
-        if (requestCode == 12 && resultCode == 12) {
+        // detail screen also returns RESULT_CHANGED.
+        if (requestCode == 12 && resultCode == OpportunityDetailActivity.RESULT_CHANGED) {
             getOpportunities();
         }
     }

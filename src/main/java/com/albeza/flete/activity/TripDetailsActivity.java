@@ -921,12 +921,11 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     void customerNotFound() {
-        // "11" is the same code as STATUS_CLIENT_NOT_FOUND. On success the request is removed, and
-        // Home is opened on its home tab.
+        // On success the request is removed, and Home is opened on its home tab.
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.change_status))
                 .setMessage(getString(R.string.customer_not_found))
-                .setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> FleteNetworkHelper.getInstance(TripDetailsActivity.this).clientNotFound(selectedRequest.getId(), "11", new ParsedRequestListener<SuccessResponse>() {
+                .setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> FleteNetworkHelper.getInstance(TripDetailsActivity.this).clientNotFound(selectedRequest.getId(), STATUS_CLIENT_NOT_FOUND, new ParsedRequestListener<SuccessResponse>() {
                     @Override
                     public void onResponse(SuccessResponse response) {
                         if (response.isStatus()) {
