@@ -172,8 +172,8 @@ public class ChatActivity extends BaseActivity {
             this.binding = binding;
         }
 
-        void bind(ChatSuggestion message) {
-            binding.setSuggestion(message);
+        void bind(ChatSuggestion suggestion) {
+            binding.setSuggestion(suggestion);
             binding.executePendingBindings();
         }
     }

@@ -88,27 +88,27 @@ class PackageSelectionActivity:BaseActivity() {
                 loadPackages(response?.response)
                 // The listener has to be set after loadPackages, because that call builds a new
                 // adapter. Its lateinit listener is read as soon as a user changes a quantity.
-                customizePackageAdapter.setOnRemoveListener { quatity, pack, adapterPositon ->
-                    if (quatity == 0) {
+                customizePackageAdapter.setOnRemoveListener { quantity, pack, adapterPosition ->
+                    if (quantity == 0) {
                         if (response?.response!!.contains(pack)) {
                             if (addPackageList.contains(pack)) addPackageList.remove(pack)
                         } else {
                             addPackageList.remove(pack)
-                            addCustomPackage.removeAt(adapterPositon)
-                            customizePackageAdapter.notifyItemRemoved(adapterPositon)
+                            addCustomPackage.removeAt(adapterPosition)
+                            customizePackageAdapter.notifyItemRemoved(adapterPosition)
                         }
                     } else {
-                        addCustomPackage[adapterPositon].quantity = quatity.toLong()
-                        addCustomPackage[adapterPositon].promo = pack.promo
-                        addCustomPackage[adapterPositon].idPromo = pack.idPromo
-                        addCustomPackage[adapterPositon].ivaIncluded = pack.ivaIncluded
-                        addCustomPackage[adapterPositon].additionalBoxApplies = pack.additionalBoxApplies
-                        addCustomPackage[adapterPositon].idRate = pack.idRate
+                        addCustomPackage[adapterPosition].quantity = quantity.toLong()
+                        addCustomPackage[adapterPosition].promo = pack.promo
+                        addCustomPackage[adapterPosition].idPromo = pack.idPromo
+                        addCustomPackage[adapterPosition].ivaIncluded = pack.ivaIncluded
+                        addCustomPackage[adapterPosition].additionalBoxApplies = pack.additionalBoxApplies
+                        addCustomPackage[adapterPosition].idRate = pack.idRate
                         // The package is looked up in addPackageList itself, since a panel package
                         // set to zero has left it (and goes back in here) while its row stays.
                         if (!addPackageList.contains(pack)) addPackageList.add(pack)
                         if (addCustomPackage.contains(pack)) {
-                            addPackageList[addPackageList.indexOf(pack)].quantity = quatity.toLong()
+                            addPackageList[addPackageList.indexOf(pack)].quantity = quantity.toLong()
                             addPackageList[addPackageList.indexOf(pack)].promo = pack.promo
                             addPackageList[addPackageList.indexOf(pack)].idPromo = pack.idPromo
                             pack.unitPackage
@@ -116,7 +116,7 @@ class PackageSelectionActivity:BaseActivity() {
                             addPackageList[addPackageList.indexOf(pack)].additionalBoxApplies = pack.additionalBoxApplies
                             addPackageList[addPackageList.indexOf(pack)].idRate = pack.idRate
                         }
-                        customizePackageAdapter.notifyItemChanged(adapterPositon)
+                        customizePackageAdapter.notifyItemChanged(adapterPosition)
                     }
                 }
                 // This restores quantities from an earlier selection onto the panel rows. A row
@@ -125,13 +125,13 @@ class PackageSelectionActivity:BaseActivity() {
                 for ((i, pack) in requestSelected!!.packages.withIndex()) {
                     if (!pack.isCustomized) {
                         pack.image_url = ""
-                        for ((j, pack1) in addCustomPackage.withIndex()) {
-                            if (pack1.id ==pack.id && pack1.idRate ==pack.idRate && pack1.idPromo ==pack.idPromo) {
-                                pack1.quantity = requestSelected!!.packages[i].quantity
-                                pack1.idPromo = requestSelected!!.packages[i].idPromo
-                                pack1.idRate = requestSelected!!.packages[i].idRate
-                                pack1.unitPackage = pack.quantityBox.toInt()
-                                pack1.quantityBox = pack.quantityBox
+                        for ((j, row) in addCustomPackage.withIndex()) {
+                            if (row.id ==pack.id && row.idRate ==pack.idRate && row.idPromo ==pack.idPromo) {
+                                row.quantity = requestSelected!!.packages[i].quantity
+                                row.idPromo = requestSelected!!.packages[i].idPromo
+                                row.idRate = requestSelected!!.packages[i].idRate
+                                row.unitPackage = pack.quantityBox.toInt()
+                                row.quantityBox = pack.quantityBox
                             }
                         }
                     }

@@ -39,7 +39,7 @@ public class SelectDateTimeActivity extends BaseActivity {
     TimePickerDialog timePickerDialog;
     Calendar calendar = Calendar.getInstance();
     Button btnContinue;
-    Request selectdRequest;
+    Request selectedRequest;
     private boolean isEditSchedule;
 
     /**
@@ -48,19 +48,19 @@ public class SelectDateTimeActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRequestSelected(EventRequestSelected event) {
-        selectdRequest = event.getRequest();
+        selectedRequest = event.getRequest();
 
-        if (selectdRequest.isInstantRequest()) {
+        if (selectedRequest.isInstantRequest()) {
             btnContinue.setText(R.string.schedule_the_move);
         }
 
         if (isEditSchedule || (getIntent().getBooleanExtra(getString(R.string.reschedule), false))) {
             // Edit and reschedule start from the request's time, shown in the device zone, and
             // the date cannot be changed.
-            calendar.setTime(selectdRequest.getServerTimeToLocalTime().getTime());
-            tvDate.setText(selectdRequest.getDate());
+            calendar.setTime(selectedRequest.getServerTimeToLocalTime().getTime());
+            tvDate.setText(selectedRequest.getDate());
             tvDate.setEnabled(false);
-            tvTime.setText(selectdRequest.getTime());
+            tvTime.setText(selectedRequest.getTime());
         }
     }
 
@@ -131,8 +131,8 @@ public class SelectDateTimeActivity extends BaseActivity {
                 // When editing a schedule without changing date and time, just close
                 if (isEditSchedule || (getIntent().getBooleanExtra(getString(R.string.reschedule), false))) {
                     // The request's date and time in the device zone, as the labels show them.
-                    if (tvDate.getText().toString().equals(selectdRequest.getDate())) {
-                        if (tvTime.getText().toString().equals(selectdRequest.getTime())) {
+                    if (tvDate.getText().toString().equals(selectedRequest.getDate())) {
+                        if (tvTime.getText().toString().equals(selectedRequest.getTime())) {
                             finish();
                             return;
                         }
@@ -148,13 +148,13 @@ public class SelectDateTimeActivity extends BaseActivity {
 
                 // The request is changed locally before the call, so on an error or a false status
                 // it stays changed and the screen stays open.
-                selectdRequest.setDateTime(calendar);
+                selectedRequest.setDateTime(calendar);
                 FleteNetworkHelper.getInstance(SelectDateTimeActivity.this).updateRequestChangeDate(new ParsedRequestListener<SuccessResponse>() {
                     @Override
                     public void onResponse(SuccessResponse response) {
                         if (response.isStatus()) {
                             // Re-posted as sticky so screens subscribing later see the new date.
-                            GlobalBus.getBus().postSticky(new EventRequestSelected(selectdRequest));
+                            GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
                             finish();
                         }
                     }

@@ -331,8 +331,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             binding.tvDistanceText.setText(selectedLocation.getDistanceInKm());
             binding.tvLocationStart.setText(selectedLocation.getStartFullAddress());
             binding.tvLocationEnd.setText(selectedLocation.getEndFullAddress());
-            int toalLocation = selectedRequest.getRequestLocation().size();
-            binding.tvStopsCount.setText(getString(R.string.destination_of_destination, (currentWorkingLocation + 1), toalLocation));
+            int totalLocations = selectedRequest.getRequestLocation().size();
+            binding.tvStopsCount.setText(getString(R.string.destination_of_destination, (currentWorkingLocation + 1), totalLocations));
         }
     }
 
@@ -365,8 +365,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
         // Status must be a numeric string, or parseInt throws. Reprint is shown for any code of 2
         // or more except 4, 5 and 6, so "3" and "8" show it while "1" and "4" hide it.
-        int currentStatus = Integer.parseInt(status);
-        if (currentStatus >= 2 && currentStatus != 4 && currentStatus !=5 && currentStatus !=6) {
+        int statusCode = Integer.parseInt(status);
+        if (statusCode >= 2 && statusCode != 4 && statusCode !=5 && statusCode !=6) {
             btnReprintLabels.setVisibility(View.VISIBLE);
         } else {
             btnReprintLabels.setVisibility(View.GONE);
@@ -522,8 +522,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         binding.loadedDot.setEnabled(false);
         binding.unloadedDot.setEnabled(false);
         binding.completedDot.setEnabled(false);
-        int currentStatus = Integer.parseInt(status);
-        if (currentStatus >= 2 && currentStatus != 4 && currentStatus !=5 && currentStatus !=6) {
+        int statusCode = Integer.parseInt(status);
+        if (statusCode >= 2 && statusCode != 4 && statusCode !=5 && statusCode !=6) {
             btnReprintLabels.setVisibility(View.VISIBLE);
         } else {
             btnReprintLabels.setVisibility(View.GONE);
@@ -872,9 +872,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     int width = getWindow().getDecorView().getWidth();
                     int height = getWindow().getDecorView().getHeight();
                     Rational ratio = new Rational(width, height);
-                    PictureInPictureParams.Builder pip_Builder = new PictureInPictureParams.Builder();
-                    pip_Builder.setAspectRatio(ratio).build();
-                    enterPictureInPictureMode(pip_Builder.build());
+                    PictureInPictureParams.Builder pipBuilder = new PictureInPictureParams.Builder();
+                    pipBuilder.setAspectRatio(ratio).build();
+                    enterPictureInPictureMode(pipBuilder.build());
                 }
             }
         } catch (RuntimeException e) {
