@@ -201,8 +201,7 @@ public class HomeActivity extends BaseActivity implements ServiceConnection {
                                     // Cerrar sesión en Facebook
                                     LoginManager.getInstance().logOut();
                                     // Cerrar sesión en Firebase
-                                    FirebaseAuth auth = FirebaseAuth.getInstance();
-                                    auth.signOut();
+                                    FirebaseAuth.getInstance().signOut();
                                     // The login screen is started before finish() so the task is
                                     // never left without an activity.
                                     startActivity(new Intent(HomeActivity.this, LoginActivity.class));

@@ -244,7 +244,7 @@ class PackageSelectionActivity:BaseActivity() {
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         // Only fields marked with @Expose are serialized. The single package is wrapped in a list,
         // so it goes out as a JSON array.
-        val p = gson.toJson(checkPackage).toString()
+        val p = gson.toJson(checkPackage)
         val api = FleteNetworkHelper.getInstance(this)
         // requestSelected must already be set by the sticky event, or this throws.
         api.confirmPackagesAndGetResponse(false, requestSelected!!.id,p, object :
@@ -414,7 +414,7 @@ class PackageSelectionActivity:BaseActivity() {
             val checkPackage = java.util.ArrayList<Packages>()
             checkPackage.add(packages)
             val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-            val p = gson.toJson(checkPackage).toString()
+            val p = gson.toJson(checkPackage)
             val api =FleteNetworkHelper.getInstance(context)
             api.confirmPackagesAndGetResponse(false,context.requestSelected!!.id,p, object :
                 ParsedRequestListener<PackageListResponse> {

@@ -1113,7 +1113,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                                 // Position of the stop being worked on. selectedLocation comes
                                 // from this same list, so indexOf finds it.
                                 int currentWorkingLocation = selectedRequest.getRequestLocation().indexOf(selectedLocation);
-                                ((RequestLocation) selectedRequest.getRequestLocation().get(currentWorkingLocation)).setStatus(currentCommerceStatus);
+                                selectedRequest.getRequestLocation().get(currentWorkingLocation).setStatus(currentCommerceStatus);
 
                                 if (STATUS_ASSIGNED.equals(currentCommerceStatus)) {
                                     AppController.getInstance().setWorkingTrip(selectedRequest);
@@ -1161,7 +1161,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                                 // synced only when it is the same request shown on this screen.
                                 Request workingTrip = AppController.getInstance().getWorkingTrip();
                                 if (workingTrip != null && workingTrip.getId().equals(selectedRequest.getId())) {
-                                    ((RequestLocation) workingTrip.getRequestLocation().get(currentWorkingLocation)).setStatus(selectedLocation.getStatus());
+                                    workingTrip.getRequestLocation().get(currentWorkingLocation).setStatus(selectedLocation.getStatus());
                                     AppController.getInstance().setWorkingTrip(workingTrip);
                                 }
                                 GlobalBus.getBus().postSticky(new EventRequestChange(selectedRequest));
