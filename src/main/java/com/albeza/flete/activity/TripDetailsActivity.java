@@ -217,7 +217,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     updateStatusAndPrintDirect(STATUS_STARTED);
                 } else {
                     Intent intentVerifyComplete = new Intent(TripDetailsActivity.this, ZebraPrintActivity.class);
-                    intentVerifyComplete.putExtra("request_code", selectedRequest.getId());
+                    intentVerifyComplete.putExtra(ZebraPrintActivity.EXTRA_REQUEST_CODE, selectedRequest.getId());
                     startActivity(intentVerifyComplete);
                 }
 
@@ -261,7 +261,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     if (STATUS_STARTED.equals(currentStatus) && STATUS_ASSIGNED.equals(selectedRequest.getPreviousStatus())) {
                         GlobalBus.getBus().postSticky(new EventRequestChange(selectedRequest));
                         Intent intentVerifyComplete = new Intent(TripDetailsActivity.this, ZebraPrintActivity.class);
-                        intentVerifyComplete.putExtra("request_code", selectedRequest.getId());
+                        intentVerifyComplete.putExtra(ZebraPrintActivity.EXTRA_REQUEST_CODE, selectedRequest.getId());
                         startActivity(intentVerifyComplete);
                     }
                 }
@@ -823,7 +823,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     private void reprintLabels() {
         if (selectedRequest != null) {
             Intent intentVerifyComplete = new Intent(TripDetailsActivity.this, ZebraPrintActivity.class);
-            intentVerifyComplete.putExtra("request_code", selectedRequest.getId());
+            intentVerifyComplete.putExtra(ZebraPrintActivity.EXTRA_REQUEST_CODE, selectedRequest.getId());
             startActivity(intentVerifyComplete);
         }
     }
