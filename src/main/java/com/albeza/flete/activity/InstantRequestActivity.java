@@ -462,8 +462,8 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
             viewHolder.itemView.setOnClickListener(v -> {
                 // The viewer opens at the tapped image and pages through the whole request image
                 // list.
-                new StfalconImageViewer.Builder<>(InstantRequestActivity.this, selectedOpportunity.getRequestImages(), (imageView, image1) -> {
-                    Picasso.get().load(image1.getUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(imageView);
+                new StfalconImageViewer.Builder<>(InstantRequestActivity.this, selectedOpportunity.getRequestImages(), (imageView, viewerImage) -> {
+                    Picasso.get().load(viewerImage.getUrl()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).into(imageView);
                 }).withStartPosition(i).show();
             });
         }

@@ -397,9 +397,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     binding.btnNextStatus.setTag(R.id.loadedDot);
                     GlobalBus.getBus().postSticky(new EventRequestPackagesSelected(selectedRequest));
                     Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-                    String packages_user = gson.toJson(selectedRequest.getPackages());
-                    binding.btnNextStatus.setOnClickListener(view1 -> {
-                        startActivity(new Intent(TripDetailsActivity.this, PackageSelectedRequest.class).putExtra("package_user", packages_user));
+                    String packagesUser = gson.toJson(selectedRequest.getPackages());
+                    binding.btnNextStatus.setOnClickListener(view -> {
+                        startActivity(new Intent(TripDetailsActivity.this, PackageSelectedRequest.class).putExtra("package_user", packagesUser));
                     });
 
                 }
