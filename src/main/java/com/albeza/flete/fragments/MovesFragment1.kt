@@ -1,7 +1,5 @@
 package com.albeza.flete.fragments
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +49,7 @@ class MovesFragment1() : BaseFragment() {
     }
 
     private fun getRequests() {
-        FleteNetworkHelper.getInstance(activity as Context?).getRequestList(
+        FleteNetworkHelper.getInstance(activity).getRequestList(
             isPrevious,
             object : ParsedRequestListener<List<Request>> {
                 override fun onResponse(response: List<Request>?) {
@@ -77,11 +75,11 @@ class MovesFragment1() : BaseFragment() {
         // The previous adapter's scroll listener goes with it.
         fragmentMovesBinding!!.rvMoves.clearOnScrollListeners()
         movesAdapter1 = MovesAdapter1(
-            activity as Context?,
+            activity,
             paginatedRequests,
             isPrevious,
             fragmentMovesBinding!!.rvMoves,
-            activity as Activity?
+            activity
         )
         movesAdapter1!!.setOnLoadMore {
             // Captured before appending so the inserted range starts at the old size.
