@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment {
         isStatusApproved();
     }
 
-    private void redirectToinReview(){
+    private void redirectToInReview(){
         // A fragment already detached has no context to start the screen from.
         if (getContext() == null) {
             return;
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment {
                             } else {
                                 loggedinUser.setApproved(false);
                                 Log.d("isStatusApproved", "no aprobado");
-                                redirectToinReview();
+                                redirectToInReview();
                             }
                         }
                     }
