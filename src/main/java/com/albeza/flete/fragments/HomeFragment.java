@@ -913,7 +913,7 @@ public class HomeFragment extends BaseFragment {
                 bgShape.setColor(ctx.getResources().getColor(R.color.colorPrimaryDark));
                 stepCircle.setBackground(bgShape);
                 
-                android.widget.TextView number = new android.widget.TextView(ctx);
+                TextView number = new TextView(ctx);
                 number.setText(String.valueOf(position + 1));
                 number.setTextColor(ctx.getResources().getColor(android.R.color.white));
                 number.setTextSize(13);
@@ -959,7 +959,7 @@ public class HomeFragment extends BaseFragment {
                 GlobalBus.getBus().postSticky(new EventRequestSelected(request));
                 Intent intent;
                 if ("0".equals(request.getStatus())) {
-                    intent = new Intent(ctx, OpportunityDetailActivity.class).putExtra("previous","".equals(request.getStatus()) ? true : false);
+                    intent = new Intent(ctx, OpportunityDetailActivity.class).putExtra("previous", "".equals(request.getStatus()));
                 } else if (false == true) {
                     intent = new Intent(ctx, OpportunityDetailActivity.class).putExtra("previous", true);
                 } else {
