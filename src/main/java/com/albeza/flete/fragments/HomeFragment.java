@@ -414,8 +414,6 @@ public class HomeFragment extends BaseFragment {
               // opens TripDetailsActivity.
               if ("0".equals(request.getStatus())) {
                 intent = new Intent(holder.itemView.getContext(), OpportunityDetailActivity.class).putExtra("previous", false);
-              } else if (false == true) {
-                intent = new Intent(holder.itemView.getContext(), OpportunityDetailActivity.class).putExtra("previous", true);
               } else {
                 intent = new Intent(holder.itemView.getContext(), TripDetailsActivity.class);
               }
@@ -960,8 +958,6 @@ public class HomeFragment extends BaseFragment {
                 Intent intent;
                 if ("0".equals(request.getStatus())) {
                     intent = new Intent(ctx, OpportunityDetailActivity.class).putExtra("previous", "".equals(request.getStatus()));
-                } else if (false == true) {
-                    intent = new Intent(ctx, OpportunityDetailActivity.class).putExtra("previous", true);
                 } else {
                     intent = new Intent(ctx, TripDetailsActivity.class);
                 }
