@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BalanceFragment extends BaseFragment {
 
     /**
-     * balanceList holds the whole response. paginatedDocumentList is the prefix the adapter shows.
+     * balanceList holds the whole response. paginatedBalanceList is the prefix the adapter shows.
      */
-    private List<Profit> balanceList, paginatedDocumentList;
+    private List<Profit> balanceList, paginatedBalanceList;
 
     private BalanceInformationAdapter balanceInformationAdapter;
     private RecyclerView recBalanceInfo;
@@ -107,7 +107,7 @@ public class BalanceFragment extends BaseFragment {
                 // Both lists are rebuilt on every response, so a refresh replaces entries rather
                 // than appending.
                 balanceList = new ArrayList<>();
-                paginatedDocumentList = new ArrayList<>();
+                paginatedBalanceList = new ArrayList<>();
                 endPoint = response.getResponse().size();
 
                     balance = response.getBalance();
@@ -133,13 +133,13 @@ public class BalanceFragment extends BaseFragment {
      * exceeds the list size, so a full list adds nothing.
      */
     private void loadMoreData(int start, int end) {
-        paginatedDocumentList.addAll(balanceList.subList(start, balanceList.size() - 1 > end ? end : endPoint));
+        paginatedBalanceList.addAll(balanceList.subList(start, balanceList.size() - 1 > end ? end : endPoint));
     }
 
 
     /**
      * Runs after every response, replacing the layout manager and adapter that show
-     * paginatedDocumentList.
+     * paginatedBalanceList.
      */
     private void initAdapter() {
         recBalanceInfo.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
@@ -150,10 +150,10 @@ public class BalanceFragment extends BaseFragment {
         // Each call appends up to ten more entries after those shown. The insert notice is posted
         // because RecyclerView rejects adapter updates while it is scrolling.
         balanceInformationAdapter.setOnLoadMore(() -> {
-            int start = paginatedDocumentList.size();
-            loadMoreData(start, paginatedDocumentList.size() + 10);
+            int start = paginatedBalanceList.size();
+            loadMoreData(start, paginatedBalanceList.size() + 10);
             recBalanceInfo.post(() -> balanceInformationAdapter.notifyItemRangeInserted(start,
-                    paginatedDocumentList.size() - start));
+                    paginatedBalanceList.size() - start));
         });
 
         recBalanceInfo.setAdapter(balanceInformationAdapter);
@@ -210,21 +210,21 @@ public class BalanceFragment extends BaseFragment {
             }
             // amount() is the numeric value used for colouring (red when negative, else the default
             // text colour that tvDate keeps); getAmount() supplies the displayed text.
-            if(paginatedDocumentList.get(position).amount() < 0){
+            if(paginatedBalanceList.get(position).amount() < 0){
                 holder.tvAmount.setTextColor(getResources().getColor(cn.pedant.SweetAlert.R.color.red_btn_bg_color));
             } else {
                 holder.tvAmount.setTextColor(holder.tvDate.getTextColors());
             }
-            holder.tvAmount.setText(paginatedDocumentList.get(position).getAmount());
-            String id = "ID "+paginatedDocumentList.get(position).getRequestId();
+            holder.tvAmount.setText(paginatedBalanceList.get(position).getAmount());
+            String id = "ID "+paginatedBalanceList.get(position).getRequestId();
             holder.tvOrderID.setText(id);
-            holder.tvDate.setText(paginatedDocumentList.get(position).getDateTime());
+            holder.tvDate.setText(paginatedBalanceList.get(position).getDateTime());
 
         }
 
         @Override
         public int getItemCount() {
-            return paginatedDocumentList.size();
+            return paginatedBalanceList.size();
         }
     }
 

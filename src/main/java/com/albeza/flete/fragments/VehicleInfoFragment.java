@@ -41,10 +41,10 @@ public class VehicleInfoFragment extends BaseFragment {
     private RecyclerView recVehicleInfo;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * fleteVehiclesList holds the whole response; paginatedDocumentList holds the prefix currently
+     * fleteVehiclesList holds the whole response; paginatedVehicleList holds the prefix currently
      * bound to the adapter.
      */
-    private List<FleteVehicles> fleteVehiclesList, paginatedDocumentList;
+    private List<FleteVehicles> fleteVehiclesList, paginatedVehicleList;
     private VehicleInformationAdapter vehicleInformationAdapter;
     /**
      * Always equals the size of the last response.
@@ -95,7 +95,7 @@ public class VehicleInfoFragment extends BaseFragment {
                         // Both lists are rebuilt on each response, so a reload replaces the rows
                         // rather than appending. The first page holds at most ten items.
                         fleteVehiclesList = new ArrayList<>();
-                        paginatedDocumentList = new ArrayList<>();
+                        paginatedVehicleList = new ArrayList<>();
                         endPoint = response.size();
                         fleteVehiclesList.addAll(response);
                         loadMoreData(0, fleteVehiclesList.size() <= 10 ? fleteVehiclesList.size() : 10); // Page start with ZERO!
@@ -116,7 +116,7 @@ public class VehicleInfoFragment extends BaseFragment {
      * 20-24, and (25,35) adds nothing. With 11 items the first call adds all 11.
      */
     private void loadMoreData(int start, int end) {
-        paginatedDocumentList.addAll(fleteVehiclesList.subList(start, fleteVehiclesList.size() - 1 > end ? end : endPoint));
+        paginatedVehicleList.addAll(fleteVehiclesList.subList(start, fleteVehiclesList.size() - 1 > end ? end : endPoint));
     }
 
     private void initAdapter() {
@@ -126,12 +126,12 @@ public class VehicleInfoFragment extends BaseFragment {
         vehicleInformationAdapter = new VehicleInformationAdapter(recVehicleInfo);
         // Fires on every scroll event. Once everything is shown, the added range is empty.
         vehicleInformationAdapter.setOnLoadMore(() -> {
-            int index = paginatedDocumentList.size();
-            loadMoreData(index, paginatedDocumentList.size() + 10);
+            int index = paginatedVehicleList.size();
+            loadMoreData(index, paginatedVehicleList.size() + 10);
             // Posted because notifying the adapter inside a scroll callback, while RecyclerView is
             // scrolling or laying out, is not allowed.
             recVehicleInfo.post(() -> vehicleInformationAdapter.notifyItemRangeInserted(
-                    index, paginatedDocumentList.size() - index));
+                    index, paginatedVehicleList.size() - index));
         });
         recVehicleInfo.setAdapter(vehicleInformationAdapter);
         vehicleInformationAdapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class VehicleInfoFragment extends BaseFragment {
     }
 
     /**
-     * Binds paginatedDocumentList. Load-more is driven by a scroll listener on the RecyclerView
+     * Binds paginatedVehicleList. Load-more is driven by a scroll listener on the RecyclerView
      * passed to the constructor.
      */
     private class VehicleInformationAdapter extends RecyclerView.Adapter<VehicleInfoViewHolder> {
@@ -197,15 +197,15 @@ public class VehicleInfoFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull VehicleInfoViewHolder holder, int position) {
-            holder.tvVehicleType.setText(paginatedDocumentList
+            holder.tvVehicleType.setText(paginatedVehicleList
                     .get(position).getVehicleCapacity().getTitle());
-            holder.tvOwnerName.setText(paginatedDocumentList.get(position).getOwnerName());
-            holder.tvLicenseNo.setText(paginatedDocumentList.get(position).getTitle());
-            holder.tvBrand.setText(paginatedDocumentList.get(position).getBrand());
-            holder.tvModelNo.setText(paginatedDocumentList.get(position).getModel());
+            holder.tvOwnerName.setText(paginatedVehicleList.get(position).getOwnerName());
+            holder.tvLicenseNo.setText(paginatedVehicleList.get(position).getTitle());
+            holder.tvBrand.setText(paginatedVehicleList.get(position).getBrand());
+            holder.tvModelNo.setText(paginatedVehicleList.get(position).getModel());
             // A vehicle with defaultWorking == 1 gets a gray card background, others the card's
             // own.
-            if (paginatedDocumentList.get(position).getDefaultWorking() == 1) {
+            if (paginatedVehicleList.get(position).getDefaultWorking() == 1) {
                 holder.cardViewVehicles.setBackgroundColor(getResources().getColor(R.color.gray_100));
             } else {
                 holder.cardViewVehicles.setBackground(holder.cardBackground);
@@ -215,13 +215,13 @@ public class VehicleInfoFragment extends BaseFragment {
             holder.itemView.setOnClickListener(view -> {
                 startActivity(new Intent(getActivity(), AddVehicleInfoActivity.class)
                         .putExtra("IS_UPDATE", true)
-                        .putExtra("vehicle_info", paginatedDocumentList.get(position).toString()));
+                        .putExtra("vehicle_info", paginatedVehicleList.get(position).toString()));
             });
         }
 
         @Override
         public int getItemCount() {
-            return paginatedDocumentList.size();
+            return paginatedVehicleList.size();
         }
     }
 
