@@ -61,7 +61,7 @@ public class BalanceFragment extends BaseFragment {
      * It triggers a refetch on the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onDocumentChanged(EventFleteVehicleChanged event){
+    public void onVehicleChanged(EventFleteVehicleChanged event){
         getFleteDetails();
     }
 

@@ -59,7 +59,7 @@ public class VehicleInfoFragment extends BaseFragment {
      * reload. It is delivered on the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onDocumentChanged(EventFleteVehicleChanged event) {
+    public void onVehicleChanged(EventFleteVehicleChanged event) {
 
         getFleteDetails();
     }
