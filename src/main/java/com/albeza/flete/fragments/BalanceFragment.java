@@ -248,7 +248,6 @@ public class BalanceFragment extends BaseFragment {
             tvOrderID = itemView.findViewById(R.id.tvOrderId);
 
             tvDate = itemView.findViewById(R.id.tvDate);
-            tvDate = itemView.findViewById(R.id.tvDate);
             cvBalance = itemView.findViewById(R.id.cvBalance);
             cardBackground = cvBalance.getBackground();
 
