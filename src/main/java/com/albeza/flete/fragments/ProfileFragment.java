@@ -259,10 +259,7 @@ public class ProfileFragment extends BaseFragment {
             age--;
         }
 
-        Integer ageInt = age;
-        String ageS = ageInt.toString();
-
-        return ageS;
+        return Integer.toString(age);
     }
 
     ///Check Camera permission
