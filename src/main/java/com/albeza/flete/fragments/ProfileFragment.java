@@ -162,9 +162,9 @@ public class ProfileFragment extends BaseFragment {
      * change-password button.
      */
     private void checkIfItIsGoogleOrFacebook() {
-        String userName = AppController.getLoggedInUser().getAuth_provider();
+        String authProvider = AppController.getLoggedInUser().getAuth_provider();
 
-        if (userName == null) {
+        if (authProvider == null) {
             profileBinding.btnChangePassword.setVisibility(View.VISIBLE);
         } else {
             profileBinding.btnChangePassword.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class ProfileFragment extends BaseFragment {
         c.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
         c.set(Calendar.YEAR, 1940);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (datePicker, year1, month1, day1) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), (datePicker, year, month, dayOfMonth) -> {
 
             // Today at 00:00:00 (milliseconds not cleared). The picked date must be strictly
             // earlier.
@@ -196,7 +196,7 @@ public class ProfileFragment extends BaseFragment {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
-            calendar.set(year1, month1, day1);
+            calendar.set(year, month, dayOfMonth);
 
             Date selectedDOB = calendar.getTime();
 
@@ -206,18 +206,18 @@ public class ProfileFragment extends BaseFragment {
             }
 
             // This is a plain year difference, ignoring month and day, held as a double.
-            double checkIsItAdultDriver = (Calendar.getInstance().get(Calendar.YEAR) - calendar.get(Calendar.YEAR));
+            double ageInYears = (Calendar.getInstance().get(Calendar.YEAR) - calendar.get(Calendar.YEAR));
 
             Calendar ageCal = Calendar.getInstance();
             Calendar ageAccurate = Calendar.getInstance();
             ageAccurate.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
-            ageAccurate.set(Calendar.MONTH, month1);
-            ageAccurate.set(Calendar.DAY_OF_MONTH, day1);
+            ageAccurate.set(Calendar.MONTH, month);
+            ageAccurate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            if (checkIsItAdultDriver < 18) {
+            if (ageInYears < 18) {
                 Toast.makeText(requireActivity(), R.string.driver_should_be_adult, Toast.LENGTH_SHORT).show();
                 return;
-            } else if (checkIsItAdultDriver == 18) {
+            } else if (ageInYears == 18) {
                 if (ageAccurate.getTimeInMillis() > ageCal.getTimeInMillis()) {
                     Toast.makeText(requireActivity(), R.string.driver_should_be_adult, Toast.LENGTH_SHORT).show();
                     return;
