@@ -158,8 +158,8 @@ public class MovesFragment extends BaseFragment {
     private class MovesAdapter extends RecyclerView.Adapter<MovesViewHolder> {
         @Override
         public MovesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ListItemTripsBinding viewHolder = ListItemTripsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new MovesViewHolder(viewHolder);
+            ListItemTripsBinding binding = ListItemTripsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new MovesViewHolder(binding);
         }
 
         @Override
