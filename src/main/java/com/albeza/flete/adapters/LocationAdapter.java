@@ -55,8 +55,8 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.binding = binding;
         }
 
-        void bind(RequestLocation request) {
-            binding.setRequestLocation(request);
+        void bind(RequestLocation requestLocation) {
+            binding.setRequestLocation(requestLocation);
             binding.executePendingBindings();
         }
     }
@@ -70,8 +70,8 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.binding = binding;
         }
 
-        void bind(RequestLocation request) {
-            binding.setRequestLocation(request);
+        void bind(RequestLocation requestLocation) {
+            binding.setRequestLocation(requestLocation);
             binding.executePendingBindings();
         }
     }
