@@ -73,9 +73,9 @@ public class LicenseFragment extends BaseFragment {
      * DOC_TYPE picks what getDocuments requests. Both keys are forwarded to the edit screen after
      * a download.
      */
-    public static LicenseFragment getInstance(String documents, String documentName) {
+    public static LicenseFragment getInstance(String documentType, String documentName) {
         Bundle args = new Bundle();
-        args.putString("DOC_TYPE", documents);
+        args.putString("DOC_TYPE", documentType);
         args.putString("DOC_NAME", documentName);
         LicenseFragment fragment = new LicenseFragment();
         fragment.setArguments(args);
