@@ -290,7 +290,7 @@ public class LicenseFragment extends BaseFragment {
     private class DownloadFile extends AsyncTask<Void, Void, Void> {
         private KProgressHUD dialog;
         private String fileUrl;
-        private List<String> fileName;
+        private List<String> pathSegments;
         private int position;
 
         @Override
@@ -300,14 +300,14 @@ public class LicenseFragment extends BaseFragment {
             dialog.show();
         }
 
-        public DownloadFile(String fileUrl, List<String> fileName, int position) {
+        public DownloadFile(String fileUrl, List<String> pathSegments, int position) {
             this.fileUrl = fileUrl;
-            this.fileName = fileName;
+            this.pathSegments = pathSegments;
             this.position = position;
         }
 
         @Override
-        protected Void doInBackground(Void... strings) {
+        protected Void doInBackground(Void... params) {
             try {
                 URL url = new URL(fileUrl);
                 int count;
@@ -323,7 +323,7 @@ public class LicenseFragment extends BaseFragment {
                             + "/albezaFleteDocument");
                     file.mkdir();
                     try (OutputStream output = new FileOutputStream(file
-                            + "/" + fileName.get(fileName.size() - 1))) {
+                            + "/" + pathSegments.get(pathSegments.size() - 1))) {
                         // The file is copied in 1024-byte chunks until read returns -1.
                         byte data[] = new byte[1024];
                         long total = 0;
