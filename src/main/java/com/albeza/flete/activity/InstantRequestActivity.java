@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.albeza.flete.AppController;
+import com.albeza.flete.BuildConfig;
 import com.albeza.flete.R;
 import com.albeza.flete.adapters.LocationAdapter;
 import com.albeza.flete.databinding.ActivityInstantRequestBinding;
@@ -119,7 +120,7 @@ public class InstantRequestActivity extends BaseActivity implements View.OnClick
         FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().setPersistenceEnabled(false).build();
         db.setFirestoreSettings(settings);
 
-        CollectionReference onDutyFletersRef = db.collection("onDutyFletersTest");
+        CollectionReference onDutyFletersRef = db.collection(BuildConfig.FLETER_COLLECTION_NAME);
         // This screen and the side that sends the countdown share one document, keyed by the
         // logged-in user's id.
         docReference = onDutyFletersRef.document(AppController.getLoggedInUser().getId());
